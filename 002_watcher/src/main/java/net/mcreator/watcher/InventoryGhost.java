@@ -1,0 +1,79 @@
+package net.mcreator.watcher;
+
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class InventoryGhost {
+    private static final Random RANDOM = new Random();
+    private static int checkCounter = 0;
+    private static int globalCooldown = 0; // Кулдаун на всё событие
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().m_5776_()) {
+            Player player = event.player;
+
+            // Если кулдаун еще не прошел — ничего не делаем
+            if (globalCooldown > 0) {
+                globalCooldown--;
+                return;
+            }
+
+            checkCounter++;
+            if (checkCounter >= 600) { // Проверка раз в 30 секунд
+                checkCounter = 0;
+
+                // Шанс 1 к 250 при каждой проверке.
+                // За 9 минут игры (18 проверок) шанс удачи будет ~7%
+                if (RANDOM.nextInt(250) == 0) {
+                    executeBoneGhostEvent(player);
+                    globalCooldown = 36000; // После события молчим 30 минут
+                }
+            }
+        }
+    }
+
+    private static void executeBoneGhostEvent(Player player) {
+        player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_12383_, SoundSource.PLAYERS, 1.2f, 0.5f);
+
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 5, false, false));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 40, 0, false, false));
+
+        for (int i = 0; i < 36; i++) {
+            if (player.m_150109_().m_8020_(i).m_41619_()) {
+                ItemStack ghostItem = new ItemStack(Items.f_42680_);
+                ghostItem.m_41714_(Component.m_237113_("§4" + player.m_7755_().getString() + "?"));
+                player.m_150109_().m_6836_(i, ghostItem);
+
+                final int slotIndex = i;
+                player.m_5661_(Component.m_237113_("§8[Internal Error]: Entity_Detected_Behind_You"), true);
+
+                new Timer().schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        ItemStack currentInSlot = player.m_150109_().m_8020_(slotIndex);
+                        if (currentInSlot.m_41720_() == Items.f_42680_) {
+                            player.m_150109_().m_6836_(slotIndex, ItemStack.f_41583_);
+                            player.m_6330_(SoundEvents.f_12423_, SoundSource.PLAYERS, 0.5f, 0.1f);
+                        }
+                    }
+                }, 5000);
+                break; // Если пусто - только ОДИН слот
+            }
+        }
+    }
+}
