@@ -70,7 +70,7 @@ public class SignSpawningEvent {
                 }
 
                 for (int i = 0; i < 4; i++) {
-                    sign.m_277142_().m_276913_(i, Component.m_237113_("§0" + text[i]));
+                    sign.m_276956_(sign.m_277142_().m_276913_(i, Component.m_237113_("§0" + text[i])), true);
                 }
 
                 sign.m_277031_(true);

@@ -27,7 +27,7 @@ public class T0DataManager {
         public void update(ServerPlayer player) {
             CompoundTag data = player.getPersistentData();
             this.notesFound = data.m_128451_("t0_notes_found");
-            this.diariesFound = data.m_128451_("t0_diaries_found");
+            this.diariesFound = data.m_128451_("t0_diary_found");
             this.cloneVisited = data.m_128471_("t0_clone_visited");
             this.eventsSurvived = data.m_128451_("t0_events_survived");
             this.lastUpdate = System.currentTimeMillis();

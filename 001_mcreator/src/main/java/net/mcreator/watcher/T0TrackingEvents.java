@@ -28,7 +28,7 @@ public class T0TrackingEvents {
         }
     }
 
-    @SubscribeEvent
+    @SubscribeEvent(receiveCanceled = true)
     public static void onChat(ServerChatEvent event) {
         ServerPlayer player = event.getPlayer();
         String message = event.getRawText().toLowerCase();

@@ -17,7 +17,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "threshold")
+@Mod.EventBusSubscriber(modid = "watcher")
 public class ThresholdSilhouetteEvent {
 
     private static final Random RNG = new Random();

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Container (1.20.1): numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    // getContainerSize
+    int m_6643_();
+
+    // isEmpty
+    boolean m_7983_();
+
+    // getItem
+    ItemStack m_8020_(int slot);
+
+    // setItem
+    void m_6836_(int slot, ItemStack stack);
+
+    // setChanged
+    void m_6596_();
+
+    // getMaxStackSize
+    default int m_6893_() {
+        return 64;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's GameType (1.20.1): the four game modes and the abilities each grants.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.player.Abilities;
+
+public enum GameType {
+    SURVIVAL(0, "survival"),
+    CREATIVE(1, "creative"),
+    ADVENTURE(2, "adventure"),
+    SPECTATOR(3, "spectator");
+
+    private final int id;
+    private final String name;
+
+    GameType(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCreative() {
+        return this == CREATIVE;
+    }
+
+    public boolean isSurvival() {
+        return this == SURVIVAL || this == ADVENTURE;
+    }
+
+    public void updatePlayerAbilities(Abilities abilities) {
+        if (this == CREATIVE) {
+            abilities.f_35936_ = true; // mayfly
+        } else if (this == SPECTATOR) {
+            abilities.f_35936_ = true;
+            abilities.f_35935_ = true; // flying
+        } else {
+            abilities.f_35936_ = false;
+            abilities.f_35935_ = false;
+        }
+    }
+}

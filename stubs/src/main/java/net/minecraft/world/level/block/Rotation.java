@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Rotation (1.20.1): the four quarter-turn rotations and a random pick.
+package net.minecraft.world.level.block;
+
+import net.minecraft.util.RandomSource;
+
+public enum Rotation {
+    NONE,
+    CLOCKWISE_90,
+    CLOCKWISE_180,
+    COUNTERCLOCKWISE_90;
+
+    // getRandom
+    public static Rotation m_221990_(RandomSource random) {
+        Rotation[] values = values();
+        return values[random.m_188503_(values.length)];
+    }
+}

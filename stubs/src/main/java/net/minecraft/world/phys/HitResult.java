@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's HitResult (1.20.1): where a ray hit, and what kind of thing it hit.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    // location
+    protected final Vec3 f_82445_;
+
+    protected HitResult(Vec3 location) {
+        this.f_82445_ = location;
+    }
+
+    // getType
+    public abstract Type m_6662_();
+
+    // getLocation
+    public Vec3 m_82450_() {
+        return f_82445_;
+    }
+
+    public enum Type {
+        MISS,
+        BLOCK,
+        ENTITY
+    }
+}

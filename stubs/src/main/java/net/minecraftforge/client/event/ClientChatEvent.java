@@ -1,0 +1,28 @@
+// Stand-in for Forge's ClientChatEvent (1.20.1): a chat line the client is about to send; cancel to keep it back.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+public class ClientChatEvent extends Event {
+    private final String originalMessage;
+    private String message;
+
+    public ClientChatEvent(String message) {
+        this.originalMessage = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getOriginalMessage() {
+        return originalMessage;
+    }
+}
