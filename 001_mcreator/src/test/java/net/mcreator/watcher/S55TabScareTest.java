@@ -1,0 +1,30 @@
+package net.mcreator.watcher;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Random;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.world.effect.MobEffects;
+
+class S55TabScareTest extends WatcherTestBase {
+    @Test
+    void ghostJoinsPulsesDarknessSpeaksAndLeaves() {
+        setStatic(WatcherTabScare.class, "cooldown", 0);
+        ((Random) getStatic(WatcherTabScare.class, "RANDOM")).setSeed(5781); // nextInt(30000) == 0
+        host.tick();
+        assertTrue(chatHas("§eWatcher joined the game"));
+        host.ticks(99);
+        assertTrue(player.m_21023_(MobEffects.f_216964_));
+        host.ticks(799);
+        assertFalse(chatHas("I AM WATCHING YOU."));
+        host.tick();
+        assertTrue(chatHas("I AM WATCHING YOU."));
+        host.ticks(300);
+        assertTrue(chatHas("§eWatcher left the game"));
+        assertEquals(48000, getStatic(WatcherTabScare.class, "cooldown"));
+    }
+}
