@@ -75,6 +75,7 @@ public class Host {
 
         Minecraft.init(player, overworld, server);
         minecraft = Minecraft.m_91087_();
+        minecraft.getConnection().dropSink = fullStack -> server.execute(() -> dropSelected(fullStack));
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(minecraft.f_91074_));
         return this;
     }
@@ -136,6 +137,17 @@ public class Host {
             screen.m_88315_(g, mx, my, partialTick); // render
             MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, g, mx, my, partialTick));
         }
+    }
+
+    // The server's side of the client's "drop selected item": the selected stack (or one of it) thrown ahead.
+    private void dropSelected(boolean fullStack) {
+        ItemStack held = player.m_150109_().m_36056_(); // getSelected
+        if (held.m_41619_())
+            return;
+        ItemStack thrown = held.m_41777_(); // copy
+        thrown.m_41764_(fullStack ? held.m_41613_() : 1); // setCount
+        held.m_41774_(thrown.m_41613_()); // shrink
+        player.m_36176_(thrown, true); // drop
     }
 
     // ---- player actions ----

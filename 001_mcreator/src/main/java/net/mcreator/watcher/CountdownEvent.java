@@ -67,8 +67,8 @@ public class CountdownEvent {
             // ФИНАЛ ИВЕНТА
             if (eventTimer == 1) {
                 timeSinceLastEvent = 0;
-                RealityBreaker.executeFinalWarning(mc.f_91074_.m_20194_() != null
-                        ? mc.f_91074_.m_20194_().m_6846_().m_11259_(mc.f_91074_.m_20148_())
+                RealityBreaker.executeFinalWarning(mc.m_91092_() != null
+                        ? mc.m_91092_().m_6846_().m_11259_(mc.f_91074_.m_20148_())
                         : null);
             }
         }

@@ -98,6 +98,10 @@ public class Minecraft implements Executor {
         return singleplayerServer;
     }
 
+    public MinecraftServer m_91092_() { // getSingleplayerServer
+        return singleplayerServer;
+    }
+
     public ClientPacketListener getConnection() {
         return connection;
     }
