@@ -30,7 +30,7 @@ public class WatcherEvolutionSystem {
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.level instanceof ServerLevel world)) return;
         
-        evolutionTickCounter++;
+        if (world.m_46472_() == net.minecraft.world.level.Level.f_46428_) evolutionTickCounter++;
         if (evolutionTickCounter % 200 != 0) return; // Раз в 10 секунд
 
         long totalWorldTime = world.m_46467_();

@@ -286,7 +286,7 @@ public class T0DiarySystem {
 			int offsetZ = -80 + world.f_46441_.m_188503_(160);
 
 			BlockPos pos = playerPos.m_7918_(offsetX, 0, offsetZ);
-			pos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos);
+			pos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos).m_7495_();
 
 			// Solid ground with free space above it
 			if (!world.m_8055_(pos).m_60795_() && world.m_8055_(pos.m_7494_()).m_60795_()) {
