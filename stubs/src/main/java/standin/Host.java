@@ -75,6 +75,7 @@ public class Host {
 
         Minecraft.init(player, overworld, server);
         minecraft = Minecraft.m_91087_();
+        minecraft.getConnection().chatSink = text -> server.execute(() -> serverChat(text)); // chat the client sends
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(minecraft.f_91074_));
         return this;
     }
@@ -145,7 +146,11 @@ public class Host {
         ClientChatEvent client = new ClientChatEvent(message);
         if (MinecraftForge.EVENT_BUS.post(client))
             return false;
-        String text = client.getMessage();
+        return serverChat(client.getMessage());
+    }
+
+    /** A chat message reaching the server: ServerChatEvent, then the broadcast. */
+    public boolean serverChat(String text) {
         Component line = Component.m_237113_("<" + PLAYER_NAME + "> " + text); // literal
         ServerChatEvent event = new ServerChatEvent(player, text, line);
         if (MinecraftForge.EVENT_BUS.post(event))
