@@ -87,7 +87,7 @@ public class TunnelStalkerEvent {
             // Поиск сущностей рядом с игроком
             List<? extends Entity> stalkers = world.m_143280_(
                     WatcherModEntities.T_0_ENTITY.get(),
-                    entity -> entity.m_20270_(player) < 30.0F
+                    (Entity entity) -> entity.m_20270_(player) < 30.0F
             );
 
             for (Entity stalker : stalkers) {

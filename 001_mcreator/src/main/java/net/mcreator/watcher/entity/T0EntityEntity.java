@@ -8,6 +8,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -35,7 +36,7 @@ public class T0EntityEntity extends Monster {
         if (world.m_46468_() % 24000L < 12000L) return false;
 
         // Проверка: если уже есть ТиЗи в мире, не спавнить еще одного
-        List<? extends T0EntityEntity> existingTziz = world.m_143280_(type, e -> true);
+        List<? extends T0EntityEntity> existingTziz = world.m_143280_(type, (Entity e) -> true);
         if (existingTziz.size() > 0) return false;
 
         // Шанс 1/30 и стандартные правила спавна монстров
@@ -57,7 +58,7 @@ public class T0EntityEntity extends Monster {
             }
 
             // 2. Проверка: только если на сервере ОДИН такой моб
-            List<? extends T0EntityEntity> entities = serverLevel.m_143280_(WatcherModEntities.T_0_ENTITY.get(), e -> true);
+            List<? extends T0EntityEntity> entities = serverLevel.m_143280_(WatcherModEntities.T_0_ENTITY.get(), (Entity e) -> true);
             if (entities.size() > 1) {
                 this.m_146870_(); // Убираем дубликат
                 return;

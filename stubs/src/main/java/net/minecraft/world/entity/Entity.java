@@ -21,6 +21,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -70,6 +71,8 @@ public abstract class Entity {
     public void tick() {
         f_19797_++;
         m_6075_();
+        if (!isRemoved())
+            checkInsideBlocks();
     }
 
     public void setLevel(Level level) {
@@ -141,6 +144,18 @@ public abstract class Entity {
             state.portalCooldown--;
         if (state.ticksFrozen > 0) // thaws out of powder snow
             state.ticksFrozen = Math.max(0, state.ticksFrozen - 2);
+    }
+
+    // entityInside of every block the bounding box touches (host side, as the game does after moving)
+    protected void checkInsideBlocks() {
+        Level level = this.level;
+        AABB box = m_20191_();
+        BlockPos from = BlockPos.m_274561_(box.f_82288_ + 1.0E-7, box.f_82289_ + 1.0E-7, box.f_82290_ + 1.0E-7);
+        BlockPos to = BlockPos.m_274561_(box.f_82291_ - 1.0E-7, box.f_82292_ - 1.0E-7, box.f_82293_ - 1.0E-7);
+        for (BlockPos pos : BlockPos.m_121990_(from, to)) {
+            BlockState blockState = level.m_8055_(pos);
+            blockState.m_60734_().m_7892_(blockState, level, pos, this);
+        }
     }
 
     // isAlive
