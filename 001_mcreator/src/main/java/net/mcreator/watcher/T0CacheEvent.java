@@ -107,7 +107,7 @@ public class T0CacheEvent {
             int offsetZ = (int)(Math.sin(angle) * distance);
 
             BlockPos pos = playerPos.m_7918_(offsetX, 0, offsetZ);
-            pos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos);
+            pos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos).m_7495_();
 
             if (!world.m_8055_(pos).m_60795_() &&
                     world.m_8055_(pos).m_60734_() != Blocks.f_49990_ &&

@@ -1,0 +1,39 @@
+package net.mcreator.watcher;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Constructor;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+class S27T0CleanupTest extends WatcherTestBase {
+    @SuppressWarnings("unchecked")
+    @Test
+    void sweepRestoresExpiredBlocksAndLogoutDropsData() throws Exception {
+        BlockPos old = new BlockPos(3, 70, 3), fresh = new BlockPos(4, 70, 3);
+        level.m_7731_(old, Blocks.f_50080_.m_49966_(), 3);
+        level.m_7731_(fresh, Blocks.f_50080_.m_49966_(), 3);
+        Constructor<?> c = Class.forName("net.mcreator.watcher.T0CleanupEvent$TempBlockData").getDeclaredConstructor(BlockState.class, long.class);
+        c.setAccessible(true);
+        ((Map<BlockPos, Object>) getStatic(T0CleanupEvent.class, "TEMP_BLOCKS")).put(old, c.newInstance(Blocks.f_50016_.m_49966_(), System.currentTimeMillis() - 700_000));
+        T0CleanupEvent.addTempBlock(fresh);
+        host.tick(); // the first sweep is 6000 ticks after the start
+        assertTrue(T0CleanupEvent.isTempBlock(old));
+        setStatic(T0CleanupEvent.class, "lastCleanup", -6000L);
+        host.tick();
+        assertTrue(level.m_8055_(old).m_60795_());
+        assertFalse(T0CleanupEvent.isTempBlock(old));
+        assertTrue(level.m_8055_(fresh).m_60713_(Blocks.f_50080_));
+        assertTrue(T0CleanupEvent.isTempBlock(fresh));
+
+        T0DataManager.getData(player);
+        assertEquals(1, T0DataManager.getCacheSize());
+        host.logout();
+        assertEquals(0, T0DataManager.getCacheSize());
+    }
+}

@@ -1,0 +1,22 @@
+package net.mcreator.watcher;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class S28T0PassiveEventsTest extends WatcherTestBase {
+    @Test
+    void rareEventSpeaksAndSetsCooldown() {
+        int before = 0;
+        for (int i = 0; i < 15000 && data().m_128454_("t0_passive_cd") == 0; i++) {
+            before = player.chatLines.size();
+            host.tick();
+        }
+        assertEquals(level.m_46467_() + 2400, data().m_128454_("t0_passive_cd"));
+        assertEquals(0, level.m_46467_() % 100);
+        List<String> lines = player.chatLines.subList(before, player.chatLines.size());
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("§8[т0]") || l.contains("FATAL ERROR")), lines.toString());
+    }
+}
