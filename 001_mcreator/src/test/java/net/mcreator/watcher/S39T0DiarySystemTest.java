@@ -17,6 +17,7 @@ import net.minecraft.world.level.storage.ServerLevelData;
 
 class S39T0DiarySystemTest extends WatcherTestBase {
     static void checkOnce() {
+        data().m_128405_("t0_cache_cooldown", 1000); // the T0 cache announces coordinates the same way
         ((ServerLevelData) level.m_6106_()).setGameTime(35999);
         host.tick();
     }
