@@ -7,9 +7,6 @@ public interface Container {
     // getContainerSize
     int m_6643_();
 
-    // isEmpty
-    boolean m_7983_();
-
     // getItem
     ItemStack m_8020_(int slot);
 

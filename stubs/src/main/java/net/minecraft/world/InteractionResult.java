@@ -4,14 +4,8 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS,
     CONSUME,
-    CONSUME_PARTIAL,
     PASS,
     FAIL;
-
-    // consumesAction
-    public boolean m_19077_() {
-        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
-    }
 
     // sidedSuccess
     public static InteractionResult m_19078_(boolean clientSide) {

@@ -45,11 +45,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return server;
     }
 
-    // getLevel
-    public ServerLevel m_6018_() {
-        return this;
-    }
-
     @Override
     public List<ServerPlayer> m_6907_() {
         List<ServerPlayer> out = new ArrayList<>();

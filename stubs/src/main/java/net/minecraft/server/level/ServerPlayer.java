@@ -30,10 +30,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return (ServerLevel) m_9236_();
     }
 
-    public GameType getGameModeForPlayer() {
-        return gameMode;
-    }
-
     // setGameMode
     public boolean m_143403_(GameType type) {
         if (type == gameMode) {

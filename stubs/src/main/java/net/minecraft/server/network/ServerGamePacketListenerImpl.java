@@ -13,12 +13,10 @@ import net.minecraft.server.level.ServerPlayer;
 public class ServerGamePacketListenerImpl {
     // player
     public final ServerPlayer f_9743_;
-    private final MinecraftServer server;
     public final List<Packet<?>> sent = Collections.synchronizedList(new ArrayList<>());
     public volatile String disconnectReason;
 
     public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
         this.f_9743_ = player;
         player.f_8906_ = this;
     }

@@ -4,33 +4,9 @@ package net.minecraft.world.effect;
 import net.minecraft.resources.ResourceLocation;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
     ResourceLocation id;
 
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
-
-    // getCategory
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
-    // getColor
-    public int m_19484_() {
-        return color;
-    }
-
-    // isBeneficial
-    public boolean m_19486_() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    // Host: the registry id (minecraft:blindness ...)
-    public ResourceLocation getId() {
-        return id;
     }
 
     // getDescriptionId

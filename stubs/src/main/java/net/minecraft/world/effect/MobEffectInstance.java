@@ -11,14 +11,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private boolean visible;
     private boolean showIcon;
 
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
-    }
-
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
     }
@@ -45,38 +37,13 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return effect;
     }
 
-    // getDuration
-    public int m_19557_() {
-        return duration;
-    }
-
     // getAmplifier
     public int m_19564_() {
         return amplifier;
     }
 
-    // isAmbient
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    // isVisible
-    public boolean m_19572_() {
-        return visible;
-    }
-
-    // showIcon
-    public boolean m_19575_() {
-        return showIcon;
-    }
-
     public boolean isInfiniteDuration() {
         return duration == INFINITE_DURATION;
-    }
-
-    // getDescriptionId
-    public String m_19576_() {
-        return effect.m_19481_();
     }
 
     // update: merge a newly applied instance of the same effect; true if this changed

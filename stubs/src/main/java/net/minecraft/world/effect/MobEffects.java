@@ -1,14 +1,9 @@
 // Stand-in for Minecraft's MobEffects (1.20.1): the vanilla effects the mod applies, with their ids.
 package net.minecraft.world.effect;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class MobEffects {
-    private static final Map<ResourceLocation, MobEffect> BY_ID = new LinkedHashMap<>();
-
     public static final MobEffect f_19597_ = register("slowness", MobEffectCategory.HARMFUL, 5926017); // MOVEMENT_SLOWDOWN
     public static final MobEffect f_19604_ = register("nausea", MobEffectCategory.HARMFUL, 5578058); // CONFUSION
     public static final MobEffect f_19606_ = register("resistance", MobEffectCategory.BENEFICIAL, 10044730); // DAMAGE_RESISTANCE
@@ -23,12 +18,6 @@ public class MobEffects {
     private static MobEffect register(String path, MobEffectCategory category, int color) {
         MobEffect effect = new MobEffect(category, color);
         effect.id = new ResourceLocation("minecraft", path);
-        BY_ID.put(effect.id, effect);
         return effect;
-    }
-
-    // Host: look an effect up by id
-    public static MobEffect byId(ResourceLocation id) {
-        return BY_ID.get(id);
     }
 }

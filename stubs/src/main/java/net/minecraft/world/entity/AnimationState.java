@@ -8,23 +8,6 @@ public class AnimationState {
     private long lastTime = STOPPED;
     private long accumulatedTime;
 
-    // start
-    public void m_216977_(int tickCount) {
-        lastTime = tickCount * 1000L / 20L;
-        accumulatedTime = 0L;
-    }
-
-    // startIfStopped
-    public void m_216982_(int tickCount) {
-        if (!m_216984_())
-            m_216977_(tickCount);
-    }
-
-    // stop
-    public void m_216973_() {
-        lastTime = STOPPED;
-    }
-
     // ifStarted
     public void m_216979_(Consumer<AnimationState> action) {
         if (m_216984_())

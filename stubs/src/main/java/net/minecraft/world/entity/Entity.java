@@ -31,7 +31,7 @@ public abstract class Entity {
         double x, y, z;
         float yRot, xRot, yHeadRot, yBodyRot;
         Vec3 deltaMovement = Vec3.f_82478_;
-        boolean onGround, invulnerable, noGravity, silent, invisible;
+        boolean invulnerable, noGravity, silent, invisible;
         float maxUpStep = 0.6f;
         int ticksFrozen;
         int portalCooldown;
@@ -40,7 +40,7 @@ public abstract class Entity {
         Component customName;
     }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     private static final DamageSources DAMAGE_SOURCES = new DamageSources();
 
@@ -83,10 +83,6 @@ public abstract class Entity {
         return removalReason != null;
     }
 
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     // remove
     public void m_142687_(RemovalReason reason) {
         if (removalReason == null)
@@ -107,10 +103,6 @@ public abstract class Entity {
         Collection<ItemEntity> old = captureDrops;
         captureDrops = value;
         return old;
-    }
-
-    public Collection<ItemEntity> captureDrops() {
-        return captureDrops;
     }
 
     // getType
@@ -260,16 +252,6 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    // onGround
-    public boolean m_20096_() {
-        return state.onGround;
-    }
-
-    // setOnGround
-    public void m_6853_(boolean onGround) {
-        state.onGround = onGround;
-    }
-
     // isInWater
     public boolean m_20069_() {
         return touches(Blocks.f_49990_);
@@ -374,11 +356,6 @@ public abstract class Entity {
         m_20256_(new Vec3(x, y, z));
     }
 
-    // getMaxUpStep
-    public float m_274421_() {
-        return state.maxUpStep;
-    }
-
     // setMaxUpStep
     public void m_274367_(float step) {
         state.maxUpStep = step;
@@ -405,11 +382,6 @@ public abstract class Entity {
         state.invulnerable = invulnerable;
     }
 
-    // isNoGravity
-    public boolean m_20068_() {
-        return state.noGravity;
-    }
-
     // setNoGravity
     public void m_20242_(boolean noGravity) {
         state.noGravity = noGravity;
@@ -423,11 +395,6 @@ public abstract class Entity {
     // setSilent
     public void m_20340_(boolean silent) {
         state.silent = silent;
-    }
-
-    // isInvisible
-    public boolean m_20145_() {
-        return state.invisible;
     }
 
     // setInvisible

@@ -5,7 +5,6 @@ import java.util.Optional;
 import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.decoration.ArmorStand;
@@ -104,12 +103,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
         return entity.m_6095_() == this ? (T) entity : null;
     }
 
-    // EntityTypeTest.getBaseClass
-    @Override
-    public Class<? extends Entity> m_142225_() {
-        return Entity.class;
-    }
-
     // getCategory
     public MobCategory m_20674_() {
         return category;
@@ -118,11 +111,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     // canSerialize
     public boolean m_20654_() {
         return serialize;
-    }
-
-    // fireImmune
-    public boolean m_20672_() {
-        return fireImmune;
     }
 
     // getWidth
@@ -142,28 +130,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
             descriptionId = key == null ? "entity.unregistered_sadface" : "entity." + key.getNamespace() + "." + key.getPath().replace('/', '.');
         }
         return descriptionId;
-    }
-
-    // getDescription
-    public Component m_20676_() {
-        return Component.m_237113_(m_20675_());
-    }
-
-    // Forge
-    public boolean shouldReceiveVelocityUpdates() {
-        return velocityUpdates;
-    }
-
-    public int clientTrackingRange() {
-        return trackingRange;
-    }
-
-    public int updateInterval() {
-        return updateInterval;
-    }
-
-    public T customClientSpawn(PlayMessages.SpawnEntity packet, Level level) {
-        return customClientFactory == null ? m_20615_(level) : customClientFactory.apply(packet, level);
     }
 
     @Override
@@ -220,12 +186,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
         // noSave
         public Builder<T> m_20698_() {
             this.serialize = false;
-            return this;
-        }
-
-        // clientTrackingRange
-        public Builder<T> m_20702_(int range) {
-            this.trackingRange = range;
             return this;
         }
 

@@ -21,11 +21,6 @@ public class LightningBolt extends Entity {
         this.visualOnly = visualOnly;
     }
 
-    // Host: whether the strike does nothing to the world
-    public boolean isVisualOnly() {
-        return visualOnly;
-    }
-
     @Override
     public void tick() {
         super.tick();

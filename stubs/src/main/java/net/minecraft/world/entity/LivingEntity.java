@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's LivingEntity (1.20.1): health and hurt, effects that run down, attributes, equipment, sleeping, line of sight.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
@@ -33,7 +31,6 @@ public abstract class LivingEntity extends Entity {
         int deathTime;
         int invulnerableTime;
         float lastHurt;
-        DamageSource lastDamageSource;
         BlockPos sleepingPos;
         final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
         final ItemStack[] armor = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
@@ -124,11 +121,6 @@ public abstract class LivingEntity extends Entity {
         return !isRemoved() && m_21223_() > 0f;
     }
 
-    // getLastDamageSource
-    public DamageSource m_21225_() {
-        return living.lastDamageSource;
-    }
-
     // hurt: lowers health (resistance applied); within the hurt cooldown only the excess over the last hit counts
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -152,7 +144,6 @@ public abstract class LivingEntity extends Entity {
             living.lastHurt = amount;
             living.invulnerableTime = 20;
         }
-        living.lastDamageSource = source;
         m_21153_(m_21223_() - amount);
         if (m_21224_()) {
             SoundEvent death = m_5592_();
@@ -182,11 +173,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- attributes ----
-    // getAttributes
-    public AttributeMap m_21204_() {
-        return living.attributes;
-    }
-
     // getAttribute
     public AttributeInstance m_21051_(Attribute attribute) {
         return living.attributes.m_22146_(attribute);
@@ -221,23 +207,6 @@ public abstract class LivingEntity extends Entity {
     // removeEffect
     public boolean m_21195_(MobEffect effect) {
         return living.effects.remove(effect) != null;
-    }
-
-    // getActiveEffects
-    public Collection<MobEffectInstance> m_21220_() {
-        return living.effects.values();
-    }
-
-    // getActiveEffectsMap
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return living.effects;
-    }
-
-    // removeAllEffects
-    public boolean m_21219_() {
-        boolean any = !living.effects.isEmpty();
-        living.effects.clear();
-        return any;
     }
 
     // ---- equipment ----
@@ -278,11 +247,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- sleeping ----
-    // getSleepingPos
-    public Optional<BlockPos> m_21257_() {
-        return Optional.ofNullable(living.sleepingPos);
-    }
-
     // setSleepingPos
     public void m_21250_(BlockPos pos) {
         living.sleepingPos = pos;

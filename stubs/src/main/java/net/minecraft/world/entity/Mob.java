@@ -62,15 +62,6 @@ public abstract class Mob extends LivingEntity {
         return new GroundPathNavigation(this, level);
     }
 
-    // Host: the goal selectors
-    public GoalSelector goalSelector() {
-        return f_21345_;
-    }
-
-    public GoalSelector targetSelector() {
-        return f_21346_;
-    }
-
     // getLookControl
     public LookControl m_21563_() {
         return lookControl;
@@ -106,19 +97,9 @@ public abstract class Mob extends LivingEntity {
         this.noAi = noAi;
     }
 
-    // isNoAi
-    public boolean m_21525_() {
-        return noAi;
-    }
-
     // setLeftHanded
     public void m_21559_(boolean leftHanded) {
         this.leftHanded = leftHanded;
-    }
-
-    // isLeftHanded
-    public boolean m_21526_() {
-        return leftHanded;
     }
 
     // finalizeSpawn

@@ -22,16 +22,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    // getSlot
-    public Slot m_38853_(int index) {
-        return f_38839_.get(index);
-    }
-
-    // getStateId
-    public int m_182425_() {
-        return stateId;
-    }
-
     // incrementStateId
     public int m_182424_() {
         stateId = stateId + 1 & 32767;

@@ -8,14 +8,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class InventoryMenu extends AbstractContainerMenu {
-    public final boolean active;
-    private final Player owner;
     private final Container craftSlots = new CraftingGrid();
 
     public InventoryMenu(Inventory inventory, boolean active, Player owner) {
         super(0);
-        this.active = active;
-        this.owner = owner;
         m_38897_(new Slot(craftSlots, 0, 154, 28));
         for (int i = 0; i < 4; i++) m_38897_(new Slot(craftSlots, i + 1, 98 + i % 2 * 18, 18 + i / 2 * 18));
         for (int i = 0; i < 4; i++) m_38897_(new Slot(inventory, 39 - i, 8, 8 + i * 18));
@@ -26,20 +22,12 @@ public class InventoryMenu extends AbstractContainerMenu {
         m_38897_(new Slot(inventory, 40, 77, 62));
     }
 
-    public Player getOwner() {
-        return owner;
-    }
-
     // the 2x2 crafting grid and its result slot
     private static final class CraftingGrid implements Container {
         private final NonNullList<ItemStack> items = NonNullList.m_122780_(5, ItemStack.f_41583_);
 
         public int m_6643_() {
             return items.size();
-        }
-
-        public boolean m_7983_() {
-            return items.stream().allMatch(ItemStack::m_41619_);
         }
 
         public ItemStack m_8020_(int slot) {

@@ -103,11 +103,6 @@ public final class ItemStack {
         return copy;
     }
 
-    // hasTag
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null && !tag.m_128456_();
-    }
-
     // getTag
     public CompoundTag m_41783_() {
         return tag;

@@ -36,17 +36,12 @@ import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.entity.LevelEntityGetter;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.LevelData;
-import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.level.storage.ServerLevelData;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
     // OVERWORLD
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-    // NETHER
-    public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether"));
-    // END
-    public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_end"));
 
     private static final ResourceKey<Registry<Biome>> BIOME_REGISTRY = ResourceKey.m_135788_(new ResourceLocation("worldgen/biome"));
     private static final Map<ResourceLocation, Holder<Biome>> BIOMES = new ConcurrentHashMap<>();
@@ -77,10 +72,6 @@ public abstract class Level implements LevelAccessor {
     private float rainLevel;
     private float thunderLevel;
 
-    protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
-        this(dimension, isClientSide, new PrimaryLevelData(), LevelStem.defaultOverworld());
-    }
-
     protected Level(ResourceKey<Level> dimension, boolean isClientSide, ServerLevelData levelData, LevelStem stem) {
         this.dimension = dimension;
         this.f_46443_ = isClientSide;
@@ -99,10 +90,6 @@ public abstract class Level implements LevelAccessor {
     // dimension
     public ResourceKey<Level> m_46472_() {
         return dimension;
-    }
-
-    public DimensionType dimensionType() {
-        return stem.type();
     }
 
     public LevelStem levelStem() {
@@ -327,11 +314,6 @@ public abstract class Level implements LevelAccessor {
     // getThunderLevel
     public float m_46661_(float partialTick) {
         return thunderLevel * rainLevel;
-    }
-
-    // isRaining
-    public boolean m_46471_() {
-        return m_46722_(1.0F) > 0.2F;
     }
 
     // isThundering

@@ -58,29 +58,9 @@ public class ItemEntity extends Entity {
         pickupDelay = ticks;
     }
 
-    // setDefaultPickUpDelay
-    public void m_32060_() {
-        pickupDelay = 10;
-    }
-
-    // hasPickUpDelay
-    public boolean m_32063_() {
-        return pickupDelay > 0;
-    }
-
-    // getAge
-    public int m_32059_() {
-        return age;
-    }
-
     // setThrower
     public void m_32052_(UUID thrower) {
         this.thrower = thrower;
-    }
-
-    // Host: the thrower's UUID, or null
-    public UUID getThrower() {
-        return thrower;
     }
 
     @Override

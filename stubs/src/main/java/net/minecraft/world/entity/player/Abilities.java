@@ -6,7 +6,4 @@ public class Abilities {
     public boolean f_35935_; // flying
     public boolean f_35936_; // mayfly
     public boolean instabuild;
-    public boolean mayBuild = true;
-    public float flyingSpeed = 0.05f;
-    public float walkingSpeed = 0.1f;
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
 
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_); // items
@@ -15,25 +14,14 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_); // offhand
     private final List<NonNullList<ItemStack>> compartments = List.of(f_35974_, f_35975_, f_35976_);
     public int f_35977_; // selected (hotbar index)
-    public final Player f_35978_; // player
     private int timesChanged;
 
     public Inventory(Player player) {
-        this.f_35978_ = player;
     }
 
     // getSelected
     public ItemStack m_36056_() {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
-    }
-
-    public ItemStack getSelected() {
-        return m_36056_();
-    }
-
-    // getArmor
-    public ItemStack m_36052_(int slot) {
-        return f_35975_.get(slot);
     }
 
     // getFreeSlot
@@ -108,17 +96,6 @@ public class Inventory implements Container {
         return f_35974_.size() + f_35975_.size() + f_35976_.size();
     }
 
-    // isEmpty
-    @Override
-    public boolean m_7983_() {
-        for (List<ItemStack> list : compartments) {
-            for (ItemStack own : list) {
-                if (!own.m_41619_()) return false;
-            }
-        }
-        return true;
-    }
-
     // getItem: 0-35 items, 36-39 armour, 40 off hand
     @Override
     public ItemStack m_8020_(int slot) {
@@ -145,9 +122,5 @@ public class Inventory implements Container {
     @Override
     public void m_6596_() {
         timesChanged++;
-    }
-
-    public int getTimesChanged() {
-        return timesChanged;
     }
 }

@@ -25,7 +25,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Player extends LivingEntity {
-    public enum BedSleepingProblem { NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OBSTRUCTED, OTHER_PROBLEM, NOT_SAFE }
+    public enum BedSleepingProblem { OTHER_PROBLEM }
 
     private final GameProfile gameProfile;
     private final Inventory inventory;

@@ -11,7 +11,6 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class UseOnContext {
     private final Player player;
-    private final InteractionHand hand;
     private final BlockHitResult hitResult;
     private final Level level;
     private final ItemStack itemStack;
@@ -22,7 +21,6 @@ public class UseOnContext {
 
     protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.player = player;
-        this.hand = hand;
         this.hitResult = hitResult;
         this.itemStack = itemStack;
         this.level = level;
@@ -46,11 +44,6 @@ public class UseOnContext {
     // getPlayer
     public Player m_43723_() {
         return player;
-    }
-
-    // getHand
-    public InteractionHand m_43724_() {
-        return hand;
     }
 
     // getLevel

@@ -43,10 +43,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultBlockState;
     }
 
-    public final BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
     // asItem
     @Override
     public Item m_5456_() {
@@ -63,18 +59,10 @@ public class Block extends BlockBehaviour implements ItemLike {
         return descriptionId;
     }
 
-    public String getDescriptionId() {
-        return m_7705_();
-    }
-
     // getName: the English name made from the id ("oak_sign" -> "Oak Sign")
     public MutableComponent m_49954_() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
         return Component.m_237113_(id == null ? m_7705_() : nameFromPath(id.getPath()));
-    }
-
-    public MutableComponent getName() {
-        return m_49954_();
     }
 
     // the block entity a block of this kind carries (EntityBlock.newBlockEntity); none for plain blocks

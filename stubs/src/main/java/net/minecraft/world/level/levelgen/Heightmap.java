@@ -9,7 +9,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Heightmap {
     private static final Predicate<BlockState> NOT_AIR = s -> !s.m_60795_();
-    private static final Predicate<BlockState> MATERIAL_MOTION_BLOCKING = s -> s.m_280296_();
     private static final Predicate<BlockState> MOTION_OR_FLUID = s -> s.m_280296_() || s.m_60713_(Blocks.f_49990_) || s.m_60713_(Blocks.f_49991_);
 
     private static boolean isLeaves(BlockState s) {
@@ -18,10 +17,7 @@ public class Heightmap {
     }
 
     public enum Types {
-        WORLD_SURFACE_WG(NOT_AIR),
         WORLD_SURFACE(NOT_AIR),
-        OCEAN_FLOOR_WG(MATERIAL_MOTION_BLOCKING),
-        OCEAN_FLOOR(MATERIAL_MOTION_BLOCKING),
         MOTION_BLOCKING(MOTION_OR_FLUID),
         MOTION_BLOCKING_NO_LEAVES(s -> MOTION_OR_FLUID.test(s) && !isLeaves(s));
 

@@ -24,16 +24,6 @@ public class AttributeSupplier {
         return attribute.m_6740_(base(attribute));
     }
 
-    // getBaseValue
-    public double m_22253_(Attribute attribute) {
-        return base(attribute);
-    }
-
-    // hasAttribute
-    public boolean m_22258_(Attribute attribute) {
-        return values.containsKey(attribute);
-    }
-
     // Host: the attributes with their base values
     public Map<Attribute, Double> values() {
         return values;
@@ -49,11 +39,6 @@ public class AttributeSupplier {
         private boolean instanceFrozen;
 
         public Builder() {
-        }
-
-        // Forge: a builder starting from an existing set
-        public Builder(AttributeSupplier other) {
-            values.putAll(other.values);
         }
 
         // add: with the attribute's default value

@@ -29,10 +29,6 @@ public class DefaultAttributes {
     }
 
     // Host: the sets mods put in EntityAttributeCreationEvent
-    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        FORGE.put(type, supplier);
-    }
-
     public static void putAll(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) {
         FORGE.putAll(map);
     }
@@ -41,10 +37,5 @@ public class DefaultAttributes {
     public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
         AttributeSupplier s = FORGE.get(type);
         return s != null ? s : vanilla().get(type);
-    }
-
-    // hasSupplier
-    public static boolean m_22301_(EntityType<?> type) {
-        return FORGE.containsKey(type) || vanilla().containsKey(type);
     }
 }

@@ -32,11 +32,6 @@ public class LookControl {
         f_186068_ = 2;
     }
 
-    // isLookingAtTarget
-    public boolean m_186069_() {
-        return f_186068_ > 0;
-    }
-
     // tick
     public void m_8128_() {
         if (f_186068_ > 0) {

@@ -14,22 +14,6 @@ public class GoalSelector {
         availableGoals.sort(Comparator.comparingInt(WrappedGoal::m_26012_));
     }
 
-    // removeGoal
-    public void m_25363_(Goal goal) {
-        availableGoals.removeIf(w -> {
-            if (w.m_26015_() != goal)
-                return false;
-            if (w.m_7620_())
-                w.m_8041_();
-            return true;
-        });
-    }
-
-    // getAvailableGoals
-    public List<WrappedGoal> m_148105_() {
-        return availableGoals;
-    }
-
     // tick: stop goals that cannot continue, start usable ones, tick the running ones
     public void m_25373_() {
         for (WrappedGoal w : new ArrayList<>(availableGoals)) {

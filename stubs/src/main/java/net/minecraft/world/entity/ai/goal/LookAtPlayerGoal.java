@@ -8,8 +8,6 @@ import net.minecraft.world.entity.Mob;
 
 public class LookAtPlayerGoal extends Goal {
     protected final Mob mob;
-    protected final Class<? extends LivingEntity> lookAtType;
-    protected final float lookDistance;
     protected final float probability;
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
@@ -18,8 +16,6 @@ public class LookAtPlayerGoal extends Goal {
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
         this.mob = mob;
-        this.lookAtType = lookAtType;
-        this.lookDistance = lookDistance;
         this.probability = probability;
         m_7021_(EnumSet.of(Flag.LOOK));
     }

@@ -7,8 +7,6 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
     protected final PathfinderMob mob;
-    protected final double speedModifier;
-    protected final float probability;
 
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
         this(mob, speedModifier, 0.001f);
@@ -16,8 +14,6 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
 
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
         this.mob = mob;
-        this.speedModifier = speedModifier;
-        this.probability = probability;
         m_7021_(EnumSet.of(Flag.MOVE));
     }
 

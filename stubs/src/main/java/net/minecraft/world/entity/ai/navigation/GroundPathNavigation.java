@@ -15,9 +15,4 @@ public class GroundPathNavigation extends PathNavigation {
     public void m_26477_(boolean canOpenDoors) {
         this.canOpenDoors = canOpenDoors;
     }
-
-    // Host
-    public boolean canOpenDoors() {
-        return canOpenDoors;
-    }
 }

@@ -8,14 +8,12 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     protected final Mob f_26494_; // mob
-    protected final Level f_26495_; // level
     private Vec3 targetPos;
     private Entity targetEntity;
     private double speedModifier;
 
     public PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     // moveTo: head for the entity at the speed; false if it cannot be reached
@@ -28,40 +26,18 @@ public abstract class PathNavigation {
         return true;
     }
 
-    // moveTo: head for the position at the speed
-    public boolean m_26519_(double x, double y, double z, double speed) {
-        targetEntity = null;
-        targetPos = new Vec3(x, y, z);
-        speedModifier = speed;
-        return true;
-    }
-
     // stop
     public void m_26573_() {
         targetPos = null;
         targetEntity = null;
     }
 
-    // isDone
-    public boolean m_26571_() {
-        return targetPos == null;
-    }
-
-    // isInProgress
-    public boolean m_26572_() {
-        return targetPos != null;
-    }
-
-    // Host: the position headed for (null when stopped), the entity followed, the speed
+    // Host: the position headed for (null when stopped), the entity followed
     public Vec3 targetPos() {
         return targetPos;
     }
 
     public Entity targetEntity() {
         return targetEntity;
-    }
-
-    public double speedModifier() {
-        return speedModifier;
     }
 }

@@ -18,14 +18,6 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
     public void setLevel(Level level) {
         this.level = level;
     }
@@ -38,16 +30,8 @@ public abstract class BlockEntity {
         return blockState;
     }
 
-    public void setBlockState(BlockState state) {
-        this.blockState = state;
-    }
-
     // load
     public void m_142466_(CompoundTag tag) {
-    }
-
-    public final void load(CompoundTag tag) {
-        m_142466_(tag);
     }
 
     // saveAdditional
@@ -69,10 +53,6 @@ public abstract class BlockEntity {
         tag.m_128405_("y", worldPosition.m_123342_());
         tag.m_128405_("z", worldPosition.m_123343_());
         return tag;
-    }
-
-    public CompoundTag saveWithFullMetadata() {
-        return m_187480_();
     }
 
     // setChanged: the block entity object is the stored state, so there is no chunk to mark for saving

@@ -26,12 +26,6 @@ public class ChestBlockEntity extends RandomizableContainerBlockEntity {
         return items;
     }
 
-    // setItems
-    @Override
-    protected void m_6520_(NonNullList<ItemStack> items) {
-        this.items = items;
-    }
-
     // load
     @Override
     public void m_142466_(CompoundTag tag) {

@@ -17,18 +17,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     // getItems
     protected abstract NonNullList<ItemStack> m_7086_();
 
-    // setItems
-    protected abstract void m_6520_(NonNullList<ItemStack> items);
-
-    // isEmpty
-    @Override
-    public boolean m_7983_() {
-        for (ItemStack stack : m_7086_()) {
-            if (!stack.m_41619_()) return false;
-        }
-        return true;
-    }
-
     // getItem
     @Override
     public ItemStack m_8020_(int slot) {

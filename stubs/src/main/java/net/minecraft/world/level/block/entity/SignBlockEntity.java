@@ -19,14 +19,6 @@ public class SignBlockEntity extends BlockEntity {
         return frontText;
     }
 
-    public SignText getBackText() {
-        return backText;
-    }
-
-    public SignText getText(boolean front) {
-        return front ? frontText : backText;
-    }
-
     public boolean m_276956_(SignText text, boolean front) { // setText
         SignText old = front ? frontText : backText;
         if (text == old) return false;

@@ -32,14 +32,6 @@ public class SignText {
         return (filtered ? filteredMessages : messages)[line];
     }
 
-    public Component[] getMessages(boolean filtered) {
-        return (filtered ? filteredMessages : messages).clone();
-    }
-
-    public boolean hasGlowingText() {
-        return hasGlowingText;
-    }
-
     // setMessage
     public SignText m_276913_(int line, Component text) {
         return setMessage(line, text, text);

@@ -10,11 +10,9 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class BlockBehaviour {
     protected final BlockBehaviour.Properties properties;
-    protected final boolean hasCollision;
 
     protected BlockBehaviour(BlockBehaviour.Properties properties) {
         this.properties = properties;
-        this.hasCollision = properties.hasCollision;
     }
 
     // entityInside: called while an entity stands inside this block
@@ -36,23 +34,6 @@ public abstract class BlockBehaviour {
         // of
         public static Properties m_284310_() {
             return new Properties();
-        }
-
-        // copy
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties p = new Properties();
-            Properties o = block.properties;
-            p.hasCollision = o.hasCollision;
-            p.canOcclude = o.canOcclude;
-            p.isAir = o.isAir;
-            p.liquid = o.liquid;
-            p.replaceable = o.replaceable;
-            p.forceSolidOn = o.forceSolidOn;
-            p.forceSolidOff = o.forceSolidOff;
-            p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            p.lightEmission = o.lightEmission;
-            return p;
         }
 
         // noCollission
@@ -129,16 +110,8 @@ public abstract class BlockBehaviour {
             return owner;
         }
 
-        public Block getBlock() {
-            return owner;
-        }
-
         // is
         public boolean m_60713_(Block block) {
-            return owner == block;
-        }
-
-        public boolean is(Block block) {
             return owner == block;
         }
 

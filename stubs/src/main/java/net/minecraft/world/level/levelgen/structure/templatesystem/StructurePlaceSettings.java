@@ -36,11 +36,6 @@ public class StructurePlaceSettings {
         return this;
     }
 
-    public StructurePlaceSettings setRotationPivot(BlockPos pivot) {
-        this.rotationPivot = pivot;
-        return this;
-    }
-
     public Mirror getMirror() {
         return mirror;
     }
@@ -55,9 +50,5 @@ public class StructurePlaceSettings {
 
     public boolean isIgnoreEntities() {
         return ignoreEntities;
-    }
-
-    public boolean getKnownShape() {
-        return knownShape;
     }
 }

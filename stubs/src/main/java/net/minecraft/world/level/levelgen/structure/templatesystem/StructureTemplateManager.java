@@ -15,15 +15,6 @@ public class StructureTemplateManager {
     public StructureTemplateManager() {
     }
 
-    // getOrCreate
-    public StructureTemplate m_230359_(ResourceLocation id) {
-        Optional<StructureTemplate> found = m_230407_(id);
-        if (found.isPresent()) return found.get();
-        StructureTemplate template = new StructureTemplate();
-        structureRepository.put(id, Optional.of(template));
-        return template;
-    }
-
     // get
     public Optional<StructureTemplate> m_230407_(ResourceLocation id) {
         return structureRepository.computeIfAbsent(id, this::loadFromResource);
