@@ -50,16 +50,13 @@ import net.minecraftforge.registries.RegisterEvent;
 public class Loader {
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
 
-    /** One mod found on the classpath: its id, the classpath root it came from, its classes and its instance. */
+    /** One mod found on the classpath: its id and its classes. */
     public static final class LoadedMod {
         public final String modId;
-        public final Path root;
         public final List<Class<?>> classes = new ArrayList<>();
-        public Object instance;
 
-        LoadedMod(String modId, Path root) {
+        LoadedMod(String modId) {
             this.modId = modId;
-            this.root = root;
         }
     }
 
@@ -87,7 +84,7 @@ public class Loader {
             for (Class<?> c : mod.classes) {
                 Mod m = c.getAnnotation(Mod.class);
                 if (m != null && mods.containsKey(m.value()))
-                    mod.instance = construct(c);
+                    construct(c);
             }
         }
         for (LoadedMod mod : mods.values()) {
@@ -176,7 +173,7 @@ public class Loader {
                     continue;
                 List<Class<?>> classes = loadClasses(root);
                 for (String id : ids) {
-                    LoadedMod mod = new LoadedMod(id, root);
+                    LoadedMod mod = new LoadedMod(id);
                     mod.classes.addAll(classes);
                     mods.put(id, mod);
                 }

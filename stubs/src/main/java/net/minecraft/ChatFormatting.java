@@ -39,11 +39,6 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    // isFormat
-    public boolean m_126661_() {
-        return isFormat;
-    }
-
     // isColor
     public boolean m_126664_() {
         return !isFormat && this != RESET;

@@ -5,9 +5,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.LiteralCommandNode;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
@@ -39,11 +37,7 @@ public class CommandDispatcher<S> {
         if (end >= 0) {
             throw new CommandSyntaxException(literal("Incorrect argument for command"), input, end + 1);
         }
-        return node.getCommand().run(new CommandContext<>(source, input, node.getCommand()));
-    }
-
-    public synchronized Collection<LiteralCommandNode<S>> getRootChildren() {
-        return List.copyOf(roots.values());
+        return node.getCommand().run(new CommandContext<>(source));
     }
 
     private static Message literal(String text) {

@@ -52,7 +52,7 @@ public class Minecraft implements Executor {
         mc.singleplayerServer = server;
         mc.serverPlayer = player;
         if (mc.connection == null || mc.connection.isClosed()) {
-            mc.connection = new ClientPacketListener(mc);
+            mc.connection = new ClientPacketListener();
         }
         mc.f_91073_ = new ClientLevel(mc.connection, level);
         mc.f_91074_ = new LocalPlayer(mc, mc.f_91073_, mc.connection, player);
@@ -92,10 +92,6 @@ public class Minecraft implements Executor {
 
     public boolean hasSingleplayerServer() {
         return singleplayerServer != null;
-    }
-
-    public MinecraftServer getSingleplayerServer() {
-        return singleplayerServer;
     }
 
     public MinecraftServer m_91092_() { // getSingleplayerServer
@@ -145,10 +141,6 @@ public class Minecraft implements Executor {
         }
     }
 
-    public void m_18707_(Runnable task) { // tell
-        tasks.add(task);
-    }
-
     // Runs on the tick thread: follows the player to its current level, pumps window events, runs queued tasks.
     public void runTasks() {
         gameThread = Thread.currentThread();
@@ -184,9 +176,5 @@ public class Minecraft implements Executor {
             this.f_91073_ = new ClientLevel(connection, (ServerLevel) serverPlayer.m_9236_());
             this.f_91074_ = new LocalPlayer(this, f_91073_, connection, serverPlayer);
         }
-    }
-
-    public int pendingTasks() {
-        return tasks.size();
     }
 }

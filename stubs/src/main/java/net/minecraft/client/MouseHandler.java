@@ -27,21 +27,6 @@ public class MouseHandler {
         this.ignoreFirstMove = true;
     }
 
-    public boolean ignoresFirstMove() {
-        return ignoreFirstMove;
-    }
-
-    public boolean isMouseGrabbed() {
-        return mouseGrabbed;
-    }
-
-    // A cursor move as GLFW reports it; the first one after a grab only sets the position.
-    public void onMove(double x, double y) {
-        ignoreFirstMove = false;
-        xpos = x;
-        ypos = y;
-    }
-
     public void grabMouse() {
         if (mouseGrabbed) {
             return;

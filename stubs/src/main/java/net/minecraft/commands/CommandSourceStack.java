@@ -4,8 +4,6 @@ package net.minecraft.commands;
 import java.util.function.Supplier;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
@@ -22,17 +20,5 @@ public class CommandSourceStack {
 
     public void sendFailure(Component message) {
         player.m_213846_(Component.m_237119_().m_7220_(message).m_130940_(ChatFormatting.RED));
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
-    }
-
-    public MinecraftServer getServer() {
-        return player.f_8924_;
-    }
-
-    public ServerLevel getLevel() {
-        return (ServerLevel) player.m_9236_();
     }
 }

@@ -10,10 +10,6 @@ public class IntArrayTag implements Tag {
         this.data = data;
     }
 
-    public int size() {
-        return data.length;
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_INT_ARRAY;

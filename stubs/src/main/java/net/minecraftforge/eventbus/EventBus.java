@@ -4,13 +4,10 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -55,29 +52,8 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, false, consumer);
-    }
-
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, consumer);
-    }
-
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Consumer<T> consumer) {
-        addConsumer(priority, receiveCancelled, declaredType(consumer), consumer);
-    }
-
-    @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
         addConsumer(priority, receiveCancelled, eventType, consumer);
-    }
-
-    @Override
-    public synchronized void unregister(Object object) {
-        List<Listener> removed = byTarget.remove(object);
-        if (removed != null) listeners.removeAll(removed);
     }
 
     @Override
@@ -123,19 +99,6 @@ public class EventBus implements IEventBus {
         listeners.add(i, l);
     }
 
-    // The event type of a Consumer written as a class; null for lambdas and method references.
-    private static Class<?> declaredType(Consumer<?> consumer) {
-        for (Class<?> c = consumer.getClass(); c != null && !c.isSynthetic() && !c.isHidden(); c = c.getSuperclass()) {
-            for (Type t : c.getGenericInterfaces()) {
-                if (t instanceof ParameterizedType p && p.getRawType() == Consumer.class
-                        && p.getActualTypeArguments()[0] instanceof Class<?> arg) {
-                    return arg;
-                }
-            }
-        }
-        return null;
-    }
-
     private static final class Listener {
         final EventPriority priority;
         final boolean receiveCanceled;
@@ -143,8 +106,6 @@ public class EventBus implements IEventBus {
         final Consumer<Event> consumer;
         final Object target;
         final Method method;
-        // For lambdas: which event classes the lambda's parameter type takes, learned on first delivery.
-        final Map<Class<?>, Boolean> accepts = new ConcurrentHashMap<>();
 
         Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> consumer, Object target, Method method) {
             this.priority = priority;
@@ -168,30 +129,8 @@ public class EventBus implements IEventBus {
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
-            } else if (type != null) {
-                if (type.isInstance(event)) consumer.accept(event);
-            } else {
-                Boolean known = accepts.get(event.getClass());
-                if (known == null) {
-                    accepts.put(event.getClass(), probe(event));
-                } else if (known) {
-                    consumer.accept(event);
-                }
-            }
-        }
-
-        // A lambda's parameter cast fails before its body runs; such a failure is reported at this frame.
-        private boolean probe(Event event) {
-            try {
+            } else if (type.isInstance(event)) {
                 consumer.accept(event);
-                return true;
-            } catch (ClassCastException e) {
-                StackTraceElement[] trace = e.getStackTrace();
-                if (trace.length > 0 && trace[0].getClassName().equals(Listener.class.getName())
-                        && trace[0].getMethodName().equals("probe")) {
-                    return false;
-                }
-                throw e;
             }
         }
     }

@@ -1,9 +1,6 @@
 // Stand-in for Forge's DeferredRegister (1.20.1): entries named up front, created and registered when RegisterEvent fires on the mod bus.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -61,17 +58,5 @@ public class DeferredRegister<T> {
             registry.register(e.getKey().getId(), value);
             e.getKey().updateReference(value);
         }
-    }
-
-    public synchronized Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableList(new ArrayList<>(entries.keySet()));
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registryKey.m_135782_();
     }
 }

@@ -1,16 +1,10 @@
 // Stand-in for Forge's ForgeRegistry (1.20.1): ids to objects in registration order; vanilla content is loaded on first lookup.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Collection;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -63,14 +57,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return key;
     }
 
-    @Override
     public ResourceLocation getRegistryName() {
         return key.m_135782_();
-    }
-
-    @Override
-    public void register(String id, V value) {
-        register(new ResourceLocation(id), value);
     }
 
     @Override
@@ -83,30 +71,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         if (oldId != null) throw new IllegalStateException("Object " + value + " already registered as " + oldId + ", not " + id);
         byId.put(id, value);
         byValue.put(value, id);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation id) {
-        bootstrap();
-        synchronized (this) {
-            return byId.containsKey(id);
-        }
-    }
-
-    @Override
-    public boolean containsValue(V value) {
-        bootstrap();
-        synchronized (this) {
-            return byValue.containsKey(value);
-        }
-    }
-
-    @Override
-    public boolean isEmpty() {
-        bootstrap();
-        synchronized (this) {
-            return byId.isEmpty();
-        }
     }
 
     @Override
@@ -126,36 +90,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
             ResourceLocation id = byValue.get(value);
             return id != null ? id : defaultKey;
         }
-    }
-
-    @Override
-    public Optional<ResourceKey<V>> getResourceKey(V value) {
-        bootstrap();
-        synchronized (this) {
-            ResourceLocation id = byValue.get(value);
-            return id == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, id));
-        }
-    }
-
-    @Override
-    public Set<ResourceLocation> getKeys() {
-        bootstrap();
-        synchronized (this) {
-            return new LinkedHashSet<>(byId.keySet());
-        }
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        bootstrap();
-        synchronized (this) {
-            return new ArrayList<>(byId.values());
-        }
-    }
-
-    @Override
-    public Iterator<V> iterator() {
-        return getValues().iterator();
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for Forge's RegistryObject (1.20.1): a named slot that holds its object once registration has run.
 package net.minecraftforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -35,18 +34,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() {
         return name;
-    }
-
-    public ResourceKey<T> getKey() {
-        return key;
-    }
-
-    public boolean isPresent() {
-        return value != null;
-    }
-
-    public Optional<T> asOptional() {
-        return Optional.ofNullable(value);
     }
 
     @Override

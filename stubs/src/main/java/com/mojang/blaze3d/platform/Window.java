@@ -8,7 +8,6 @@ public final class Window {
     private final long window;
     private int framebufferWidth;
     private int framebufferHeight;
-    private int guiScale;   // 0 = auto, as in the options
     private boolean closed;
 
     public Window(int width, int height, String title) {
@@ -57,22 +56,14 @@ public final class Window {
         return framebufferHeight;
     }
 
-    public double getGuiScale() {
-        return calculateScale();
-    }
-
     private int calculateScale() {
         refreshSize();
         int scale = 1;
-        while (scale != guiScale && scale < framebufferWidth && scale < framebufferHeight
+        while (scale < framebufferWidth && scale < framebufferHeight
                 && framebufferWidth / (scale + 1) >= 320 && framebufferHeight / (scale + 1) >= 240) {
             scale++;
         }
         return scale;
-    }
-
-    public void setGuiScale(int guiScale) {
-        this.guiScale = guiScale;
     }
 
     public int m_85445_() { // getGuiScaledWidth
@@ -87,21 +78,9 @@ public final class Window {
         return framebufferHeight % scale != 0 ? h + 1 : h;
     }
 
-    public boolean isOpen() {
-        return !closed && !GLFW.glfwWindowShouldClose(window);
-    }
-
     public void pollEvents() {
         if (!closed) {
             GLFW.glfwPollEvents();
-        }
-    }
-
-    public void close() {
-        if (!closed) {
-            closed = true;
-            GLFW.glfwDestroyWindow(window);
-            GLFW.glfwTerminate();
         }
     }
 }

@@ -49,14 +49,6 @@ public class PoseStack {
         stack.removeLast();
     }
 
-    public Pose last() {
-        return stack.getLast();
-    }
-
-    public int depth() {
-        return stack.size();
-    }
-
     public float mapX(float x) {
         Pose p = stack.getLast();
         return p.tx + p.sx * x;

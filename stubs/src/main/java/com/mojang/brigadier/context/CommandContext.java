@@ -1,28 +1,14 @@
 // Stand-in for brigadier's CommandContext (1.20.1): the source and input of one command run.
 package com.mojang.brigadier.context;
 
-import com.mojang.brigadier.Command;
-
 public class CommandContext<S> {
     private final S source;
-    private final String input;
-    private final Command<S> command;
 
-    public CommandContext(S source, String input, Command<S> command) {
+    public CommandContext(S source) {
         this.source = source;
-        this.input = input;
-        this.command = command;
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public Command<S> getCommand() {
-        return command;
     }
 }

@@ -10,10 +10,6 @@ public class CommandSyntaxException extends Exception {
     private final String input;
     private final int cursor;
 
-    public CommandSyntaxException(Message message) {
-        this(message, null, -1);
-    }
-
     public CommandSyntaxException(Message message, String input, int cursor) {
         super(message.getString(), null, false, false);
         this.message = message;
@@ -28,10 +24,6 @@ public class CommandSyntaxException extends Exception {
         return context == null ? text : text + " at position " + cursor + ": " + context;
     }
 
-    public Message getRawMessage() {
-        return message;
-    }
-
     public String getContext() {
         if (input == null || cursor < 0) return null;
         int c = Math.min(input.length(), cursor);
@@ -39,13 +31,5 @@ public class CommandSyntaxException extends Exception {
         if (c > CONTEXT_AMOUNT) sb.append("...");
         sb.append(input, Math.max(0, c - CONTEXT_AMOUNT), c);
         return sb.append("<--[HERE]").toString();
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getCursor() {
-        return cursor;
     }
 }

@@ -17,6 +17,4 @@ public abstract class CommandNode<S> {
     void setCommand(Command<S> command) {
         this.command = command;
     }
-
-    public abstract String getName();
 }

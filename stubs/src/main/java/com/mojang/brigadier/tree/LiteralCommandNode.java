@@ -15,11 +15,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         return literal;
     }
 
-    @Override
-    public String getName() {
-        return literal;
-    }
-
     // a later registration of the same literal replaces its command, as merging into the tree does
     public void mergeFrom(LiteralCommandNode<S> other) {
         if (other.getCommand() != null) setCommand(other.getCommand());

@@ -1,7 +1,5 @@
 // Stand-in for Minecraft's AnimationDefinition (1.20.1): a keyframe animation's length, looping flag and animated bone names.
 package net.minecraft.client.animation;
 
-import java.util.List;
-
-public record AnimationDefinition(float lengthInSeconds, boolean looping, List<String> bones) {
+public final class AnimationDefinition {
 }

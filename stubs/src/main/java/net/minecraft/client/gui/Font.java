@@ -2,8 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Font {
-    public final int f_92710_ = 9; // lineHeight
-
     // Advance of one character in the default font (glyph width + 1).
     public int charWidth(char c) {
         switch (c) {

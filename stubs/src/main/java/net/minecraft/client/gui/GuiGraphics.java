@@ -15,21 +15,10 @@ public class GuiGraphics {
     public record Text(String text, int x, int y, int color) {
     }
 
-    private final Minecraft minecraft;
     private final PoseStack pose = new PoseStack();
     public final List<Object> drawn = Collections.synchronizedList(new ArrayList<>());
 
     public GuiGraphics(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
-
-    public GuiGraphics() {
-        this(Minecraft.m_91087_());
-    }
-
-    // Starts a new frame: forgets what was drawn.
-    public void clear() {
-        drawn.clear();
     }
 
     public PoseStack m_280168_() { // pose

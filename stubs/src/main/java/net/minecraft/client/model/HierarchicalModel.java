@@ -7,26 +7,9 @@ import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
 
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
-    // An animation applied this frame, at this many seconds into it (keyframes are not sampled: nothing is drawn).
-    public record Applied(AnimationDefinition definition, float seconds) {
-    }
-
-    private Applied lastApplied;
-
     public abstract ModelPart m_142109_(); // root
 
     protected void m_233385_(AnimationState state, AnimationDefinition definition, float ageInTicks, float speed) { // animate
         state.m_216974_(ageInTicks, speed);
-        state.m_216979_(s -> {
-            float seconds = s.m_216981_() / 1000.0f;
-            if (definition.looping() && definition.lengthInSeconds() > 0) {
-                seconds %= definition.lengthInSeconds();
-            }
-            lastApplied = new Applied(definition, seconds);
-        });
-    }
-
-    public Applied lastApplied() {
-        return lastApplied;
     }
 }

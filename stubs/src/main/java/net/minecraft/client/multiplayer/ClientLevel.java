@@ -27,23 +27,17 @@ public class ClientLevel extends net.minecraft.world.level.Level {
     private record ClientBlock(BlockState state, BlockState serverState) {
     }
 
-    private final ClientPacketListener connection;
     private final ServerLevel serverLevel;
     private final Map<BlockPos, ClientBlock> clientBlocks = new ConcurrentHashMap<>();
     private LocalPlayer localPlayer;
 
     public ClientLevel(ClientPacketListener connection, ServerLevel serverLevel) {
         super(serverLevel.m_46472_(), true, (ServerLevelData) serverLevel.m_6106_(), serverLevel.levelStem());
-        this.connection = connection;
         this.serverLevel = serverLevel;
     }
 
     public ServerLevel serverLevel() {
         return serverLevel;
-    }
-
-    public ClientPacketListener connection() {
-        return connection;
     }
 
     public void setLocalPlayer(LocalPlayer player) {

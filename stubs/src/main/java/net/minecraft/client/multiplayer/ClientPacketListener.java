@@ -1,28 +1,17 @@
 // Stand-in for Minecraft's ClientPacketListener (1.20.1): the client's line to the server; chat, drops and leaving go through host-set sinks.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.client.Minecraft;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
 public class ClientPacketListener {
-    private final Minecraft minecraft;
     public volatile Consumer<String> chatSink;      // the server's handling of a chat message
     public volatile Consumer<Boolean> dropSink;     // the server's handling of "drop selected item" (true = whole stack)
     public volatile Runnable disconnectSink;        // the server's handling of the client leaving
     public final List<String> sentChat = Collections.synchronizedList(new ArrayList<>());
     private boolean closed;
-
-    public ClientPacketListener(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
-
-    public Minecraft getMinecraft() {
-        return minecraft;
-    }
 
     public void m_246175_(String message) { // sendChat
         sentChat.add(message);

@@ -8,12 +8,10 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class LocalPlayer extends net.minecraft.world.entity.player.Player {
     public final ClientPacketListener f_108617_; // connection
-    private final Minecraft minecraft;
     private final ServerPlayer serverPlayer;
 
     public LocalPlayer(Minecraft minecraft, ClientLevel level, ClientPacketListener connection, ServerPlayer serverPlayer) {
         super(serverPlayer, level);
-        this.minecraft = minecraft;
         this.f_108617_ = connection;
         this.serverPlayer = serverPlayer;
         level.setLocalPlayer(this);
@@ -21,10 +19,6 @@ public class LocalPlayer extends net.minecraft.world.entity.player.Player {
 
     public ServerPlayer serverPlayer() {
         return serverPlayer;
-    }
-
-    public Minecraft minecraft() {
-        return minecraft;
     }
 
     // drop: asks the server to drop the selected stack (or one item); true if there was something to drop

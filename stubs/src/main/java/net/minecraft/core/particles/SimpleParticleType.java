@@ -10,11 +10,6 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
     }
 
     @Override
-    public SimpleParticleType m_6012_() {
-        return this;
-    }
-
-    @Override
     public String m_5942_() {
         ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(this);
         return String.valueOf(id);

@@ -44,11 +44,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    // append
-    public MutableComponent m_130946_(String text) {
-        return m_7220_(Component.m_237113_(text));
-    }
-
     // withStyle
     public MutableComponent m_130940_(ChatFormatting format) {
         this.style = style.m_131157_(format);

@@ -24,21 +24,6 @@ public final class Style {
         this.obfuscated = obfuscated;
     }
 
-    // getColor
-    public TextColor m_131135_() {
-        return color;
-    }
-
-    // isBold
-    public boolean m_131154_() {
-        return bold == Boolean.TRUE;
-    }
-
-    // isItalic
-    public boolean m_131161_() {
-        return italic == Boolean.TRUE;
-    }
-
     // isEmpty
     public boolean m_131179_() {
         return this.equals(f_131099_);

@@ -8,13 +8,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class BlockableEventLoop<R extends Runnable> implements Executor {
-    private final String name;
     private final LinkedList<R> pending = new LinkedList<>();
     private volatile Thread runningThread = Thread.currentThread();
     private volatile boolean runningTask;
 
     protected BlockableEventLoop(String name) {
-        this.name = name;
     }
 
     // wrapRunnable
@@ -44,12 +42,6 @@ public abstract class BlockableEventLoop<R extends Runnable> implements Executor
             m_6937_(m_6681_(runnable));
         } else {
             runnable.run();
-        }
-    }
-
-    public int getPendingTasksCount() {
-        synchronized (pending) {
-            return pending.size();
         }
     }
 

@@ -6,23 +6,13 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class ClientChatEvent extends Event {
-    private final String originalMessage;
-    private String message;
+    private final String message;
 
     public ClientChatEvent(String message) {
-        this.originalMessage = message;
         this.message = message;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getOriginalMessage() {
-        return originalMessage;
     }
 }

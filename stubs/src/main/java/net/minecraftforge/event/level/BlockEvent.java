@@ -51,13 +51,11 @@ public class BlockEvent extends Event {
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
         private final BlockState placedBlock;
-        private final BlockState placedAgainst;
 
         public EntityPlaceEvent(Entity entity, LevelAccessor level, BlockPos pos, BlockState placedBlock, BlockState placedAgainst) {
             super(level, pos, placedBlock);
             this.entity = entity;
             this.placedBlock = placedBlock;
-            this.placedAgainst = placedAgainst;
         }
 
         public Entity getEntity() {
@@ -66,10 +64,6 @@ public class BlockEvent extends Event {
 
         public BlockState getPlacedBlock() {
             return placedBlock;
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
 }

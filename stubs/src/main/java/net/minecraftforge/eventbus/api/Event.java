@@ -2,24 +2,11 @@
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.Annotation;
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    public @interface HasResult {
-    }
-
     private static final ClassValue<Boolean> CANCELABLE = marked(Cancelable.class);
-    private static final ClassValue<Boolean> HAS_RESULT = marked(HasResult.class);
 
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public Event() {
     }
@@ -38,18 +25,6 @@ public class Event {
                     "Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
         }
         canceled = cancel;
-    }
-
-    public boolean hasResult() {
-        return HAS_RESULT.get(getClass());
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
     }
 
     // The annotation counts for the class it is on and every subclass, as Forge's transformer makes it.

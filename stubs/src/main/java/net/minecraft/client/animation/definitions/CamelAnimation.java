@@ -3,10 +3,8 @@ package net.minecraft.client.animation.definitions;
 
 import net.minecraft.client.animation.AnimationDefinition;
 
-import java.util.List;
-
 public final class CamelAnimation {
-    public static final AnimationDefinition f_244081_ = new AnimationDefinition(4.0f, true, List.of("head")); // CAMEL_IDLE
+    public static final AnimationDefinition f_244081_ = new AnimationDefinition(); // CAMEL_IDLE
 
     private CamelAnimation() {
     }

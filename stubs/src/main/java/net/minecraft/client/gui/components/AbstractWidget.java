@@ -38,19 +38,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         return y;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
-
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { // render
         if (f_93624_) {
@@ -59,21 +46,4 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     protected abstract void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
-
-    @Override
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
-    @Override
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (button == 0 && isMouseOver(mouseX, mouseY)) {
-            onClick(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
-
-    public void onClick(double mouseX, double mouseY) {
-    }
 }

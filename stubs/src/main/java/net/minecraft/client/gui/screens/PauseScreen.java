@@ -16,10 +16,6 @@ public class PauseScreen extends Screen {
         this.showPauseMenu = showPauseMenu;
     }
 
-    public boolean showsPauseMenu() {
-        return showPauseMenu;
-    }
-
     @Override
     protected void m_7856_() { // init
         if (showPauseMenu) {

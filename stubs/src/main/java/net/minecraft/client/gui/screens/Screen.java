@@ -27,16 +27,8 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public List<GuiEventListener> children() {
         return children;
-    }
-
-    public List<Renderable> renderables() {
-        return renderables;
     }
 
     // Opened (or resized) at width x height: builds the widgets, then lets Forge listeners see them.
@@ -51,7 +43,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
         }
         m_7856_();
         initialized = true;
-        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, children, this::addEventWidget, this::removeWidget));
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, children));
     }
 
     protected void m_7856_() { // init
@@ -61,20 +53,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         renderables.add(widget);
         children.add(widget);
         return widget;
-    }
-
-    private void addEventWidget(GuiEventListener widget) {
-        if (widget instanceof Renderable r) {
-            renderables.add(r);
-        }
-        children.add(widget);
-    }
-
-    private void removeWidget(GuiEventListener widget) {
-        if (widget instanceof Renderable r) {
-            renderables.remove(r);
-        }
-        children.remove(widget);
     }
 
     @Override
@@ -106,29 +84,5 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     // Called when another screen replaces this one.
     public void removed() {
-    }
-
-    @Override
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && m_6913_()) { // Esc
-            m_7379_();
-            return true;
-        }
-        for (GuiEventListener child : List.copyOf(children)) {
-            if (child.keyPressed(keyCode, scanCode, modifiers)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (GuiEventListener child : List.copyOf(children)) {
-            if (child.mouseClicked(mouseX, mouseY, button)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -12,15 +12,13 @@ public final class ModelPart {
     public float f_104203_; // xRot
     public float f_104204_; // yRot
     public float f_104205_; // zRot
-    public boolean f_104207_ = true; // visible
     private final Map<String, ModelPart> children;
-    private final float initX, initY, initZ;
 
     public ModelPart(Map<String, ModelPart> children, float x, float y, float z) {
         this.children = new LinkedHashMap<>(children);
-        this.f_104200_ = initX = x;
-        this.f_104201_ = initY = y;
-        this.f_104202_ = initZ = z;
+        this.f_104200_ = x;
+        this.f_104201_ = y;
+        this.f_104202_ = z;
     }
 
     public ModelPart(Map<String, ModelPart> children) {
@@ -33,21 +31,6 @@ public final class ModelPart {
             throw new NoSuchElementException("Can't find part " + name);
         }
         return child;
-    }
-
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
-    public Map<String, ModelPart> children() {
-        return children;
-    }
-
-    public void m_233569_() { // resetPose
-        f_104200_ = initX;
-        f_104201_ = initY;
-        f_104202_ = initZ;
-        f_104203_ = f_104204_ = f_104205_ = 0;
     }
 
     public void m_104315_(ModelPart other) { // copyFrom

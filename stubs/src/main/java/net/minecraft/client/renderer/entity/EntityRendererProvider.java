@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's EntityRendererProvider (1.20.1): makes an entity renderer from the context (model layers, font).
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -15,23 +14,17 @@ import java.util.Set;
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context); // create
 
-    default EntityRenderer<T> create(Context context) {
-        return m_174009_(context);
-    }
-
     class Context {
         private static final Set<ModelLayerLocation> HUMANOID_LAYERS =
                 Set.of(ModelLayers.f_171162_, ModelLayers.f_171164_, ModelLayers.f_171165_);
         private final ModelManager modelManager;
-        private final Font font;
 
-        public Context(ModelManager modelManager, Font font) {
+        public Context(ModelManager modelManager) {
             this.modelManager = modelManager;
-            this.font = font;
         }
 
         public Context() {
-            this(new ModelManager(), new Font());
+            this(new ModelManager());
         }
 
         public ModelPart m_174023_(ModelLayerLocation layer) { // bakeLayer
@@ -43,10 +36,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ModelManager m_266367_() { // getModelManager
             return modelManager;
-        }
-
-        public Font getFont() {
-            return font;
         }
     }
 }

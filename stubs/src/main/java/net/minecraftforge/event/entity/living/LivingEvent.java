@@ -13,7 +13,6 @@ public class LivingEvent extends EntityEvent {
         this.livingEntity = entity;
     }
 
-    @Override
     public LivingEntity getEntity() {
         return livingEntity;
     }

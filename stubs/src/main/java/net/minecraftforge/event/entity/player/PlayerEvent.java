@@ -21,40 +21,28 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public static class ItemPickupEvent extends PlayerEvent {
-        private final ItemEntity originalEntity;
         private final ItemStack stack;
 
         public ItemPickupEvent(Player player, ItemEntity entPickedUp, ItemStack stack) {
             super(player);
-            this.originalEntity = entPickedUp;
             this.stack = stack;
         }
 
         public ItemStack getStack() {
             return stack;
         }
-
-        public ItemEntity getOriginalEntity() {
-            return originalEntity;
-        }
     }
 
     public static class ItemCraftedEvent extends PlayerEvent {
         private final ItemStack crafting;
-        private final Container craftMatrix;
 
         public ItemCraftedEvent(Player player, ItemStack crafting, Container craftMatrix) {
             super(player);
             this.crafting = crafting;
-            this.craftMatrix = craftMatrix;
         }
 
         public ItemStack getCrafting() {
             return crafting;
-        }
-
-        public Container getInventory() {
-            return craftMatrix;
         }
     }
 

@@ -87,10 +87,6 @@ public class BookViewScreen extends Screen {
         return bookAccess;
     }
 
-    public int currentPage() {
-        return currentPage;
-    }
-
     @Override
     protected void m_7856_() { // init
         m_142416_(Button.m_253074_(Component.m_237113_("Done"), b -> m_7379_())
@@ -120,22 +116,6 @@ public class BookViewScreen extends Screen {
     private void updateButtonVisibility() {
         forwardButton.f_93624_ = currentPage < bookAccess.getPageCount() - 1;
         backButton.f_93624_ = currentPage > 0;
-    }
-
-    @Override
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (super.keyPressed(keyCode, scanCode, modifiers)) {
-            return true;
-        }
-        if (keyCode == 266) { // Page Up
-            backButton.onPress();
-            return true;
-        }
-        if (keyCode == 267) { // Page Down
-            forwardButton.onPress();
-            return true;
-        }
-        return false;
     }
 
     // The current page split into lines no wider than the page.
