@@ -30,6 +30,7 @@ class S33ZeroGravityEventTest extends WatcherTestBase {
 
     @Test
     void cooldownBlocksTheStart() {
+        data().m_128379_("zero_grav_active", false);
         data().m_128405_("zg_cooldown", 1000);
         assertFalse(startAtMidnight(100));
     }
