@@ -18,7 +18,7 @@ public class AnomalyController {
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
         if (event.phase != TickEvent.Phase.END || event.level.m_5776_()) return;
 
-        globalTimer++;
+        if (event.level.m_46472_() == net.minecraft.world.level.Level.f_46428_) globalTimer++;
         if (globalTimer >= COOLDOWN) {
             globalTimer = 0;
             ServerLevel world = (ServerLevel) event.level;

@@ -1,6 +1,7 @@
 package net.mcreator.watcher;
 
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -18,6 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber
 public class DeepSystemGlitch {
+    private static final Random RANDOM = new Random();
 
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
@@ -28,6 +30,7 @@ public class DeepSystemGlitch {
 
         for (Player player : players) {
             CompoundTag data = player.getPersistentData();
+            if (!data.m_128471_("deep_glitch_active") && RANDOM.nextInt(25000) == 0) data.m_128379_("deep_glitch_active", true);
             if (!data.m_128471_("deep_glitch_active")) continue;
 
             int timer = data.m_128451_("deep_timer");

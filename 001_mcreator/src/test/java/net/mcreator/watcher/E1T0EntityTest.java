@@ -4,13 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-import net.mcreator.watcher.entity.T0EntityEntity;
 import net.mcreator.watcher.init.WatcherModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.block.Blocks;
 
 class E1T0EntityTest extends WatcherTestBase {
     @Test
@@ -28,22 +29,25 @@ class E1T0EntityTest extends WatcherTestBase {
     }
 
     @Test
-    void spawnRuleNightOnlyOnePerWorld() {
+    void registeredSpawnRuleNightOnlyOnePerWorldOneIn30() {
         RandomSource random = RandomSource.m_216327_();
         BlockPos pos = new BlockPos(20, 64, 20);
+        level.m_46597_(pos.m_6630_(2), Blocks.f_50069_.m_49966_()); // a roof: dark enough for the monster rules
         level.setDayTime(1000);
-        assertFalse(anySpawn(random, pos));
+        assertEquals(0, spawns(random, pos));
         level.setDayTime(18000);
-        assertTrue(anySpawn(random, pos));
+        int night = spawns(random, pos);
+        assertTrue(night > 50 && night < 200, night + " of 3000");
         Entity t0 = WatcherModEntities.T_0_ENTITY.get().m_262496_(level, new BlockPos(5, 64, 0), MobSpawnType.COMMAND);
-        assertFalse(anySpawn(random, pos));
+        assertEquals(0, spawns(random, pos));
         t0.m_146870_();
     }
 
-    private static boolean anySpawn(RandomSource random, BlockPos pos) {
-        for (int i = 0; i < 2000; i++)
-            if (T0EntityEntity.checkTzeroSpawnRules(WatcherModEntities.T_0_ENTITY.get(), level, MobSpawnType.NATURAL, pos, random))
-                return true;
-        return false;
+    private static int spawns(RandomSource random, BlockPos pos) {
+        int n = 0;
+        for (int i = 0; i < 3000; i++)
+            if (SpawnPlacements.m_217074_(WatcherModEntities.T_0_ENTITY.get(), level, MobSpawnType.NATURAL, pos, random))
+                n++;
+        return n;
     }
 }

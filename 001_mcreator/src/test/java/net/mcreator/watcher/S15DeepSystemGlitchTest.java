@@ -2,12 +2,14 @@ package net.mcreator.watcher;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Random;
+
 import org.junit.jupiter.api.Test;
 
 class S15DeepSystemGlitchTest extends WatcherTestBase {
     @Test
-    void timedMessagesThenStormThenKickAt340() {
-        data().m_128379_("deep_glitch_active", true);
+    void rareRollStartsTimedMessagesThenStormThenKickAt340() {
+        ((Random) getStatic(DeepSystemGlitch.class, "RANDOM")).setSeed(49501); // nextInt(25000) == 0
         host.ticks(200);
         assertFalse(chatHas("Инициализация протокола стирания"));
         host.tick();

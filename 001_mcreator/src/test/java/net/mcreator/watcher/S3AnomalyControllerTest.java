@@ -8,13 +8,13 @@ import org.junit.jupiter.api.Test;
 
 class S3AnomalyControllerTest extends WatcherTestBase {
     @Test
-    void anomalyFiresForThePlayerWhenTheLevelTimerReaches2400() {
-        ((Random) getStatic(AnomalyController.class, "random")).setSeed(3); // first roll: 4 = FakeErrorGlitch
-        setStatic(AnomalyController.class, "globalTimer", 2397);
-        host.tick();
-        assertFalse(data().m_128471_("glitch_active"));
-        host.tick();
-        assertTrue(data().m_128471_("glitch_active"));
-        assertTrue((int) getStatic(AnomalyController.class, "globalTimer") < 2400);
+    void anomalyReachesTheOverworldPlayerEvery2400OverworldTicks() {
+        ((Random) getStatic(AnomalyController.class, "random")).setSeed(26); // rolls 4, 4 = FakeErrorGlitch twice
+        for (int i = 0; i < 2; i++) {
+            host.ticks(2399);
+            assertFalse(data().m_128471_("glitch_active"));
+            host.tick();
+            assertTrue(data().m_128471_("glitch_active"));
+        }
     }
 }

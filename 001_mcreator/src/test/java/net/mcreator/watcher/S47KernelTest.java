@@ -4,14 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Random;
+
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import net.minecraft.world.level.block.Blocks;
 
+@TestMethodOrder(MethodOrderer.MethodName.class) // the kernel's roll needs its idle timer
 class S47KernelTest extends WatcherTestBase {
     @Test
-    void kernelCountdownWarnsTurnsFloorToBedrockAndNamesPlayer() {
-        data().m_128405_("tbs_kernel_tick", 581);
+    void rareRollStartsKernelThatWarnsTurnsFloorToBedrockAndNamesPlayer() {
+        Random random = (Random) getStatic(WatcherKernel.class, "RANDOM");
+        host.command("watcher_stop");
+        random.setSeed(49501); // nextInt(25000) == 0
+        host.ticks(5);
+        assertEquals(0, data().m_128451_("tbs_kernel_tick"));
+        host.command("watcher_start");
+        random.setSeed(49501);
+        host.ticks(20);
+        assertFalse(chatHas("External connection attempt"));
         host.tick();
         assertTrue(chatHas("External connection attempt"));
         host.ticks(180);

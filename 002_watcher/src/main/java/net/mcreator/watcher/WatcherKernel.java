@@ -1,5 +1,7 @@
 package net.mcreator.watcher;
 
+import java.util.Random;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -16,6 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber
 public class WatcherKernel {
+    private static final Random RANDOM = new Random();
     private static final String KERNEL_TICK = "tbs_kernel_tick";
 
     @SubscribeEvent
@@ -29,6 +32,8 @@ public class WatcherKernel {
 
         if (tick > 0) {
             runKernelSequence(player, data, tick);
+        } else if (RANDOM.nextInt(25000) == 0) {
+            data.m_128405_(KERNEL_TICK, 600);
         }
     }
 

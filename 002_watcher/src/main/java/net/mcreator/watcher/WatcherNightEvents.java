@@ -31,7 +31,7 @@ public class WatcherNightEvents {
 
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
-        if (event.phase != TickEvent.Phase.END || event.level.m_5776_()) return;
+        if (event.phase != TickEvent.Phase.END || event.level.m_5776_() || event.level.m_46472_() != Level.f_46428_) return;
 
         Level world = event.level;
         long time = world.m_46468_() % 24000;

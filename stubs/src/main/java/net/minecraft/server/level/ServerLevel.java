@@ -45,6 +45,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return server;
     }
 
+    // getLevel
+    @Override
+    public ServerLevel m_6018_() {
+        return this;
+    }
+
     @Override
     public List<ServerPlayer> m_6907_() {
         List<ServerPlayer> out = new ArrayList<>();
