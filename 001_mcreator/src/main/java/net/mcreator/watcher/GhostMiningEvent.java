@@ -63,9 +63,8 @@ public class GhostMiningEvent {
 
 		// Звук и тихое эхо через 5 тиков
 		world.m_5594_(null, soundPos, soundEvent, net.minecraft.sounds.SoundSource.AMBIENT, 0.8f, finalPitch);
-		world.m_7654_()
-				.m_6937_(new net.minecraft.server.TickTask(world.m_7654_().m_129921_() + 5,
+		WatcherMod.queueServerWork(5,
 						() -> world.m_5594_(null, soundPos, soundEvent, net.minecraft.sounds.SoundSource.AMBIENT,
-								0.4f, finalPitch - 0.1f)));
+								0.4f, finalPitch - 0.1f));
 	}
 }

@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -74,13 +73,13 @@ public class IllusionEvents {
         world.m_7967_(stand);
 
         // Исчезает через 0.75 секунды (15 тиков)
-        world.m_7654_().m_6937_(new TickTask(world.m_7654_().m_129921_() + 15, () -> {
+        WatcherMod.queueServerWork(15, () -> {
             if (stand.m_6084_()) {
                 world.m_8767_(ParticleTypes.f_123765_, stand.m_20185_(), stand.m_20186_() + 1, stand.m_20189_(), 10, 0.2, 0.5, 0.2, 0.05);
                 stand.m_146870_();
                 world.m_6263_(null, stand.m_20185_(), stand.m_20186_(), stand.m_20189_(), SoundEvents.f_215762_, SoundSource.PLAYERS, 0.8f, 1.5f);
             }
-        }));
+        });
     }
 
     private static void triggerFakeHeal(ServerLevel world, Player player) {

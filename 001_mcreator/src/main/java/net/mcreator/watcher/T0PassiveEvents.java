@@ -3,7 +3,6 @@ package net.mcreator.watcher;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -62,11 +61,11 @@ public class T0PassiveEvents {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 80, 10, false, false)); // Замедление
 
         // Через 3 секунды сообщение о восстановлении
-        player.f_8924_.m_6937_(new TickTask(player.f_8924_.m_129921_() + 60, () -> {
+        WatcherMod.queueServerWork(60, () -> {
             if (player.f_8906_ != null) {
                 player.m_213846_(Component.m_237113_("§8[т0]: §7Целостность объекта восстановлена. Продолжайте."));
             }
-        }));
+        });
     }
 
     private static void inventoryCorruption(ServerPlayer player, ServerLevel world) {

@@ -1,7 +1,6 @@
 package net.mcreator.watcher;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -22,13 +21,13 @@ public class T0ReloadManager {
         // Вызываем открытие экрана на клиенте
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> WatcherModClientHelper.openFakeScreen(10000));
 
-        player.f_8924_.m_6937_(new TickTask(player.f_8924_.m_129921_() + 80, () -> {
+        WatcherMod.queueServerWork(80, () -> {
             if (player.f_8906_ == null) return;
             player.m_213846_(Component.m_237113_("§8[System]: §7memory leak detected in soul.obj"));
             player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_215762_, SoundSource.MASTER, 1.0F, 0.5F);
-        }));
+        });
 
-        player.f_8924_.m_6937_(new TickTask(player.f_8924_.m_129921_() + 210, () -> {
+        WatcherMod.queueServerWork(210, () -> {
             if (player.f_8906_ == null) { isExecuting = false; return; }
             player.m_213846_(Component.m_237113_("§2[System]: §areloading encounter_data... success."));
 
@@ -39,6 +38,6 @@ public class T0ReloadManager {
             player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11851_, SoundSource.MASTER, 0.6F, 0.1F);
 
             isExecuting = false;
-        }));
+        });
     }
 }

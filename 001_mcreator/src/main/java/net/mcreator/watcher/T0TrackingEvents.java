@@ -3,7 +3,6 @@ package net.mcreator.watcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
@@ -36,11 +35,11 @@ public class T0TrackingEvents {
 
         // Проверка на упоминание т0
         if (message.contains("т0") || message.contains("t0") || message.contains("watcher")) {
-            player.f_8924_.m_6937_(new TickTask(player.f_8924_.m_129921_() + 40, () -> {
+            WatcherMod.queueServerWork(40, () -> {
                 if (player.f_8906_ != null) {
                     player.m_213846_(Component.m_237113_("§8[т0]: §7Твои слова записаны. Продолжай."));
                 }
-            }));
+            });
         }
     }
 
@@ -48,11 +47,11 @@ public class T0TrackingEvents {
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             logToT0(player, "SESSION_STARTED");
-            player.f_8924_.m_6937_(new TickTask(player.f_8924_.m_129921_() + 100, () -> {
+            WatcherMod.queueServerWork(100, () -> {
                 if (player.f_8906_ != null) {
                     player.m_213846_(Component.m_237113_("§8[т0]: §7Объект зафиксирован. Начинаю сбор данных..."));
                 }
-            }));
+            });
         }
     }
 

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -84,10 +83,10 @@ public class WindowStalkerEvent {
                     
                     player.m_5661_(Component.m_237113_("§4КТО-ТО СМОТРИТ"), true);
                     
-                    world.m_7654_().m_6937_(new TickTask(world.m_7654_().m_129921_() + 15, () -> {
+                    WatcherMod.queueServerWork(15, () -> {
                         stalker.m_146870_();
                         world.m_8767_(ParticleTypes.f_123765_, stalker.m_20185_(), stalker.m_20186_() + 1, stalker.m_20189_(), 10, 0.3, 0.5, 0.3, 0.1);
-                    }));
+                    });
 
                     data.m_128379_("stalker_active", false);
                     data.m_128405_("stalker_timer", 0);
