@@ -67,6 +67,7 @@ public class Host {
 
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + PLAYER_NAME).getBytes(StandardCharsets.UTF_8));
         player = new ServerPlayer(server, overworld, new GameProfile(uuid, PLAYER_NAME));
+        server.singleplayerProfile = player.m_36316_(); // getGameProfile: the integrated server's owner
         player.m_7678_(0.5, 64, 0.5, 0f, 0f); // moveTo
         server.m_6846_().add(player); // listed and added to its level
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

@@ -11,9 +11,11 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber
@@ -66,7 +68,8 @@ public class ChatInterceptionEvent {
             player.m_146917_(200);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_11850_, SoundSource.MASTER, 2.0F, 0.1F);
-            BlackHUDEvent.trigger(); // --- ВЫЗОВ ЧЕРНОГО ХУДА ---
+            if (player.f_8924_.m_7779_(player.m_36316_())) // только на экране самого игрока (хоста)
+                DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> BlackHUDEvent.trigger()); // --- ВЫЗОВ ЧЕРНОГО ХУДА ---
         });
     }
 

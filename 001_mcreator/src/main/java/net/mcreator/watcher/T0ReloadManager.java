@@ -18,8 +18,9 @@ public class T0ReloadManager {
 
         player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11913_, SoundSource.MASTER, 0.8F, 0.1F);
 
-        // Вызываем открытие экрана на клиенте
-        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> WatcherModClientHelper.openFakeScreen(10000));
+        // Вызываем открытие экрана на клиенте (только если это клиент самого игрока)
+        boolean ownClient = player.f_8924_.m_7779_(player.m_36316_());
+        if (ownClient) DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> WatcherModClientHelper.openFakeScreen(10000));
 
         WatcherMod.queueServerWork(80, () -> {
             if (player.f_8906_ == null) return;
@@ -32,7 +33,7 @@ public class T0ReloadManager {
             player.m_213846_(Component.m_237113_("§2[System]: §areloading encounter_data... success."));
 
             // Закрываем экран на клиенте
-            DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> WatcherModClientHelper.closeScreens());
+            if (ownClient) DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> WatcherModClientHelper.closeScreens());
 
             player.m_213846_(Component.m_237113_("§8[т0]: §7t0-reload complete. i am synchronized with §f" + name));
             player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11851_, SoundSource.MASTER, 0.6F, 0.1F);

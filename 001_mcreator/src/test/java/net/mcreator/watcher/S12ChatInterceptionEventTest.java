@@ -2,9 +2,16 @@ package net.mcreator.watcher;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ServerChatEvent;
 
 class S12ChatInterceptionEventTest extends WatcherTestBase {
     @Test
@@ -29,6 +36,11 @@ class S12ChatInterceptionEventTest extends WatcherTestBase {
 
     @Test
     void swearingIsPunishedAndBlacksTheHud() {
+        ServerPlayer other = new ServerPlayer(host.server, level, new GameProfile(UUID.randomUUID(), "Other"));
+        host.server.m_6846_().add(other);
+        MinecraftForge.EVENT_BUS.post(new ServerChatEvent(other, "shit", Component.m_237113_("<Other> shit")));
+        host.tick();
+        assertEquals(0, getStatic(BlackHUDEvent.class, "activeTicks")); // the host's HUD stays
         host.chat("shit");
         host.tick();
         assertTrue(player.m_21023_(MobEffects.f_19610_) && player.m_21023_(MobEffects.f_19604_));

@@ -14,6 +14,7 @@ class S18GhostMiningEventTest extends WatcherTestBase {
         player.m_6021_(0.5, -20, 0.5);
         data().m_128405_("mine_ghost_pity", 100);
         tickUntil(() -> data().m_128451_("mine_ghost_pity") == 0, 21, "ghost mining");
+        assertEquals(1, level.sounds.stream().filter(s -> s.id().equals("minecraft:block.deepslate.hit")).count()); // echo waits
         host.ticks(5);
         List<Level.Sound> digs = level.sounds.stream().filter(s -> s.id().equals("minecraft:block.deepslate.hit")).toList();
         assertEquals(2, digs.size());

@@ -2,7 +2,12 @@ package net.mcreator.watcher;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.server.level.ServerPlayer;
 
 class U8T0ReloadManagerTest extends WatcherTestBase {
     @Test
@@ -16,5 +21,10 @@ class U8T0ReloadManagerTest extends WatcherTestBase {
         tickUntil(() -> chatHas("t0-reload complete. i am synchronized with §fDev"), 135, "line at 210");
         host.tick();
         assertFalse(host.minecraft.f_91080_ instanceof FakeDeathScreen);
+        ServerPlayer other = new ServerPlayer(host.server, level, new GameProfile(UUID.randomUUID(), "Other"));
+        host.server.m_6846_().add(other);
+        T0ReloadManager.execute(other);
+        host.tick();
+        assertFalse(host.minecraft.f_91080_ instanceof FakeDeathScreen); // not on the host's screen
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,6 +50,8 @@ public class MinecraftServer extends BlockableEventLoop<TickTask> {
     private volatile int tickCount;
     private Commands commands;
     private StructureTemplateManager structureManager;
+    /** The integrated server's owner: the profile of the client's own player, set by the host. */
+    public GameProfile singleplayerProfile;
 
     public MinecraftServer() {
         super("Server");
@@ -102,6 +105,11 @@ public class MinecraftServer extends BlockableEventLoop<TickTask> {
 
     public void incrementTick() {
         tickCount++;
+    }
+
+    // isSingleplayerOwner: whether the profile is the player of the client this integrated server runs in
+    public boolean m_7779_(GameProfile profile) {
+        return singleplayerProfile != null && singleplayerProfile.getName().equalsIgnoreCase(profile.getName());
     }
 
     // getCommands
