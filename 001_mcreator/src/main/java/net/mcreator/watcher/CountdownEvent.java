@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -76,7 +77,7 @@ public class CountdownEvent {
 
     @SubscribeEvent
     public static void onRenderOverlay(RenderGuiOverlayEvent.Pre event) {
-        if (eventTimer > 0) {
+        if (eventTimer > 0 && event.getOverlay().id().equals(VanillaGuiOverlay.HOTBAR.id())) {
             GuiGraphics guiGraphics = event.getGuiGraphics();
             int width = Minecraft.m_91087_().m_91268_().m_85445_();
             int height = Minecraft.m_91087_().m_91268_().m_85446_();

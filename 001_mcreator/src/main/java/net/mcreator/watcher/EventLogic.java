@@ -22,6 +22,7 @@ public class EventLogic {
         if (event.phase == TickEvent.Phase.END) {
             Player player = event.player;
             Level world = player.m_9236_();
+            if (world.f_46443_) return;
 
             // Проверка, есть ли рация в инвентаре (или в руках)
             Item radio = ForgeRegistries.ITEMS.getValue(new ResourceLocation("watcher", "strangetransceiver"));

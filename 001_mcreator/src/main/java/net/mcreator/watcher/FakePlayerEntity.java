@@ -33,6 +33,6 @@ public class FakePlayerEntity extends PathfinderMob {
 
     // Заставляет сущность исчезать, если ближайший игрок дальше 128 блоков
     public boolean m_6785_(double distanceToClosestPlayer) {
-        return distanceToClosestPlayer > 128;
+        return distanceToClosestPlayer > 128 * 128;
     }
 }

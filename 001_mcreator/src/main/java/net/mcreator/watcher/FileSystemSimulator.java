@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 public class FileSystemSimulator {
 	// Создает файл (или добавляет в него строку) в папке с игрой
@@ -16,7 +17,7 @@ public class FileSystemSimulator {
 			FileWriter writer = new FileWriter(targetFile, true);
 			
 			// Формат записи: [TIME] CONTENT
-			String timestamp = "[" + LocalTime.now().toString().substring(0, 8) + "] ";
+			String timestamp = "[" + LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")) + "] ";
 			writer.write(timestamp + content + "\n");
 			
 			writer.close();

@@ -56,8 +56,8 @@ public class ProcessSimulator {
                 processes.add(new ProcessInfo("explorer.exe", 1024, 1.1, false));
             }
 
-            processes.add(new ProcessInfo("§4NullPointerEntity.exe§r", 666, 0.0, true));
-            processes.add(new ProcessInfo("§4watcher_heartbeat.sys§r", 3301, 0.1, true));
+            processes.add(new ProcessInfo("§4NullPointerEntity.exe§r", 666, 99.9, true));
+            processes.add(new ProcessInfo("§4watcher_heartbeat.sys§r", 3301, 66.6, true));
 
             StringBuilder sb = new StringBuilder();
             sb.append("§c[т0_ANALYSIS_REPORT]\n");

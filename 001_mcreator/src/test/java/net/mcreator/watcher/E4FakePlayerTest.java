@@ -40,6 +40,7 @@ class E4FakePlayerTest extends WatcherTestBase {
         FakePlayerManager.spawnFakePlayer(level, 140, 64, 0);
         host.tick();
         assertEquals(1, fakes().stream().filter(f -> f.m_20185_() == 100).count());
+        assertFalse(fakes().get(0).m_6785_(fakes().get(0).m_20280_(player)));
         assertTrue(fakes().stream().noneMatch(f -> f.m_20185_() == 140));
     }
 }

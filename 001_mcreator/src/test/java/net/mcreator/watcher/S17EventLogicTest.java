@@ -21,5 +21,9 @@ class S17EventLogicTest extends WatcherTestBase {
             assertTrue(player.m_21023_(MobEffects.f_19604_) && player.m_21023_(MobEffects.f_19610_));
         else
             assertTrue(line.contains("Оно подошло слишком близко") && player.m_21023_(MobEffects.f_19597_), line);
+        player.actionBarLines.clear();
+        for (int i = 0; i < 100_000; i++)
+            EventLogic.onPlayerTick(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, host.minecraft.f_91074_));
+        assertTrue(player.actionBarLines.isEmpty());
     }
 }

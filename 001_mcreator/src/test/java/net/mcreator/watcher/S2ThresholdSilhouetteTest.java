@@ -52,6 +52,11 @@ class S2ThresholdSilhouetteTest extends WatcherTestBase {
         host.tick();
         assertEquals(7.98f, dist.get(id), 1e-4);
         assertTrue(level.particles.stream().anyMatch(p -> p.id().endsWith("squid_ink") && p.z() < -6.5 && Math.abs(p.x() - 0.5) < 0.5));
+        player.m_146922_(-90f);
+        lastYaw.put(id, -90f);
+        level.particles.clear();
+        host.tick();
+        assertTrue(level.particles.stream().anyMatch(p -> p.id().endsWith("squid_ink") && p.x() < -6.5 && Math.abs(p.z() - 0.5) < 0.5));
 
         player.m_146922_(90f);
         host.tick();

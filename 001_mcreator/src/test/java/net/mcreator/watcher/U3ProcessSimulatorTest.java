@@ -11,6 +11,7 @@ class U3ProcessSimulatorTest extends WatcherTestBase {
         tickUntil(() -> chatHas("[т0_ANALYSIS_REPORT]"), 200, "report");
         String report = player.chatLines.stream().filter(l -> l.contains("[т0_ANALYSIS_REPORT]")).findFirst().get();
         assertEquals(5, report.split("\\(PID: ").length - 1);
+        assertTrue(report.contains("NullPointerEntity.exe") && report.contains("watcher_heartbeat.sys"));
         assertTrue(report.contains("Target User: §f" + System.getProperty("user.name")));
     }
 }

@@ -42,7 +42,7 @@ public class ThresholdSilhouetteEvent {
 
             float currentYaw = player.m_146908_();
             float lastYaw = LAST_YAW.getOrDefault(uuid, currentYaw);
-            float deltaYaw = Math.abs(currentYaw - lastYaw);
+            float deltaYaw = Math.abs(((currentYaw - lastYaw) % 360 + 540) % 360 - 180);
             LAST_YAW.put(uuid, currentYaw);
 
             // Если игрок резко повернул башку (более чем на 60 градусов за тик)
@@ -111,7 +111,7 @@ public class ThresholdSilhouetteEvent {
 
     private static void spawnSilhouette(ServerPlayer player, ServerLevel level, float dist) {
         float yawRad = (float) Math.toRadians(player.m_146908_() + 180);
-        double sx = player.m_20185_() + Math.sin(yawRad) * dist;
+        double sx = player.m_20185_() - Math.sin(yawRad) * dist;
         double sz = player.m_20189_() + Math.cos(yawRad) * dist;
         double sy = player.m_20186_();
 
