@@ -34,4 +34,16 @@ class C15WatcherGlitchSystemTest extends WatcherTestBase {
         host.ticks(40);
         assertFalse(host.lastFrame.fills().stream().anyMatch(f -> f.color() == 0xFF0078D7));
     }
+
+    @Test
+    void watcherStopKeepsWallAndBlueScreenAway() {
+        Minecraft mc = Minecraft.m_91087_();
+        host.command("watcher_stop");
+        setStatic(WatcherGlitchSystem.class, "nextBedrockGlitch", 0);
+        setStatic(WatcherGlitchSystem.class, "nextBSOD", 0);
+        host.tick();
+        host.command("watcher_start");
+        assertFalse(host.lastFrame.fills().stream().anyMatch(f -> f.color() == 0xFF0078D7));
+        assertTrue(IntStream.rangeClosed(4, 6).allMatch(d -> mc.f_91073_.m_8055_(mc.f_91074_.m_20183_().m_5484_(mc.f_91074_.m_6350_(), d)).m_60795_()));
+    }
 }

@@ -14,7 +14,7 @@ class S54SystemLogsTest extends WatcherTestBase {
         ((Random) getStatic(WatcherSystemLogs.class, "RANDOM")).setSeed(16608); // nextInt(18000) == 0
         host.tick();
         assertTrue(chatHas("[STDOUT]: java.lang.NullPointerException at watcher.core.Kernel.main"));
-        assertEquals(21000, getStatic(WatcherSystemLogs.class, "logCooldown"));
+        assertEquals(21000, data().m_128451_("logCooldown"));
         Thread.sleep(7500);
         host.tick();
         assertTrue(chatHas("External entity detected"));

@@ -7,6 +7,7 @@ import java.util.Random;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
@@ -70,6 +71,8 @@ public class LightSnuffer {
 
                 // Заменяем блок на воздух
                 world.m_7731_(target, Blocks.f_50016_.m_49966_(), 3);
+                MinecraftServer server = Minecraft.m_91087_().m_91092_();
+                if (server != null) WatcherMod.queueServerWork(0, () -> server.m_129880_(world.m_46472_()).m_7731_(target, Blocks.f_50016_.m_49966_(), 3));
 
                 // Звук на месте потушенного источника
                 world.m_7785_(target.m_123341_(), target.m_123342_(), target.m_123343_(), 

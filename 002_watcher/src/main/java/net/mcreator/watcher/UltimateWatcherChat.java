@@ -34,10 +34,12 @@ public class UltimateWatcherChat {
                 if (msg.matches(".*(лох|чмо|сука|бля|хуй|пидор|гандон|урод|дебил|даун|еблан|тварь|мразь|пизд).*")) {
                     sendWatcherMessage("Оскорбления не сотрут 000.jar из твоей системы.");
                     Thread.sleep(800);
-                    String playerName = mc.f_91074_.m_36316_().getName().toUpperCase();
+                    LocalPlayer current = mc.f_91074_;
+                    if (current == null) return;
+                    String playerName = current.m_36316_().getName().toUpperCase();
                     punishPlayer(mc, "§4СЛЕДИ ЗА ЯЗЫКОМ, " + playerName);
                 } 
-                else if (msg.contains("дарова") || msg.contains("привет") || msg.contains("хай") || msg.contains("ку")) {
+                else if (msg.contains("дарова") || msg.contains("привет") || msg.contains("хай") || msg.matches("(?U).*\\bку\\b.*")) {
                     sendWatcherWhisper("Твоё 'привет' ничего не изменит. Я уже здесь.");
                 } 
                 else if (msg.contains("ии") || msg.contains("бот") || msg.contains("скрипт")) {
@@ -79,6 +81,7 @@ public class UltimateWatcherChat {
     private static void punishPlayer(Minecraft mc, String alert) {
         mc.execute(() -> {
             net.minecraft.client.player.LocalPlayer player = mc.f_91074_;
+            if (player == null) return;
             // Локальный звук в позиции игрока
             player.m_9236_().m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12090_, SoundSource.AMBIENT, 1.5F, 0.5F, false);
             player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1));

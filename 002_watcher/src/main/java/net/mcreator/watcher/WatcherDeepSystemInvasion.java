@@ -43,7 +43,7 @@ public class WatcherDeepSystemInvasion {
         if (invasionTicks % 2 == 0) {
             float shakeX = (RANDOM.nextFloat() - 0.5f) * 2.0f;
             float shakeY = (RANDOM.nextFloat() - 0.5f) * 2.0f;
-            mc.f_91074_.m_146926_(mc.f_91074_.m_146909_() + shakeX);
+            mc.f_91074_.m_146926_(Math.max(-90.0f, Math.min(90.0f, mc.f_91074_.m_146909_() + shakeX)));
             mc.f_91074_.m_146922_(mc.f_91074_.m_146908_() + shakeY);
         }
 

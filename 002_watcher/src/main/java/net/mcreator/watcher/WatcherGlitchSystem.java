@@ -46,7 +46,7 @@ public class WatcherGlitchSystem {
         if (nextBedrockGlitch > 0) {
             nextBedrockGlitch--;
         } else {
-            spawnGlitchWall(mc);
+            if (WatcherGlobalConfig.IS_ACTIVE) spawnGlitchWall(mc);
             nextBedrockGlitch = 24000 + RANDOM.nextInt(12000); // Сброс на +20-30 мин
         }
 
@@ -65,7 +65,7 @@ public class WatcherGlitchSystem {
         if (nextBSOD > 0) {
             nextBSOD--;
         } else {
-            triggerFakeBSOD(mc);
+            if (WatcherGlobalConfig.IS_ACTIVE) triggerFakeBSOD(mc);
             nextBSOD = 72000 + RANDOM.nextInt(36000); // 60-90 мин
         }
 

@@ -49,7 +49,7 @@ public class WatcherLogic {
         double y = player.m_20186_();
 
         return EntityType.m_20632_("watcher:watcher_entity").map(type -> {
-            Entity watcher = type.m_262496_(world, new BlockPos((int)x, (int)y, (int)z), MobSpawnType.EVENT);
+            Entity watcher = type.m_262496_(world, BlockPos.m_274561_(x, y, z), MobSpawnType.EVENT);
             if (watcher != null) {
                 player.m_213846_(Component.m_237113_("§4§lТы слышишь шаги сзади..."));
                 world.m_5594_(null, player.m_20183_(), SoundEvents.f_11852_, SoundSource.HOSTILE, 1.0f, 0.5f);

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class WatcherPhysicsModule {
     private static final Random RANDOM = new Random();
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
     private static int globalCooldown = 0;
 
     @SubscribeEvent
@@ -28,7 +28,7 @@ public class WatcherPhysicsModule {
         ServerPlayer player = (ServerPlayer) event.player;
 
         if (globalCooldown > 0) {
-            globalCooldown--;
+            if (player == player.f_8924_.m_6846_().m_11314_().get(0)) globalCooldown--;
             return;
         }
 

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -17,23 +18,23 @@ import net.minecraftforge.fml.common.Mod;
 public class WatcherSystemLogs {
 
     private static final Random RANDOM = new Random();
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
-    private static int logCooldown = 0;
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().m_5776_()) return;
         ServerPlayer player = (ServerPlayer) event.player;
+        CompoundTag data = player.getPersistentData();
 
-        if (logCooldown > 0) {
-            logCooldown--;
+        if (data.m_128451_("logCooldown") > 0) {
+            data.m_128405_("logCooldown", data.m_128451_("logCooldown") - 1);
             return;
         }
 
         // Шанс 1 на 18.000 тиков (примерно раз в 15 минут)
         if (RANDOM.nextInt(18000) == 0) {
             executeConsoleHijack(player);
-            logCooldown = 21000;
+            data.m_128405_("logCooldown", 21000);
         }
     }
 

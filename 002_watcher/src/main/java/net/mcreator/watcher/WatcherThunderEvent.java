@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 public class WatcherThunderEvent {
 
     private static final Random RANDOM = new Random();
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
     private static int globalCooldown = 48000;
 
     @SubscribeEvent
@@ -35,7 +35,7 @@ public class WatcherThunderEvent {
         ServerPlayer player = (ServerPlayer) event.player;
 
         if (globalCooldown > 0) {
-            globalCooldown--;
+            if (player == player.f_8924_.m_6846_().m_11314_().get(0)) globalCooldown--;
             return;
         }
 

@@ -14,6 +14,14 @@ public class AnimationState {
             action.accept(this);
     }
 
+    // startIfStopped
+    public void m_216982_(int tickCount) {
+        if (!m_216984_()) {
+            lastTime = tickCount * 1000L / 20L;
+            accumulatedTime = 0;
+        }
+    }
+
     // updateTime
     public void m_216974_(float ageInTicks, float speed) {
         if (m_216984_()) {

@@ -42,6 +42,7 @@ public class WatcherEntityRenderer extends HumanoidMobRenderer<WatcherEntityEnti
 
 				@Override
 				public void m_6973_(WatcherEntityEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+					entity.animationState0.m_216982_(entity.f_19797_);
 					this.m_233385_(entity.animationState0, CamelAnimation.f_244081_, ageInTicks, 1);
 				}
 			};
