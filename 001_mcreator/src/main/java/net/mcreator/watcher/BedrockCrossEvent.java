@@ -10,15 +10,14 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber
 public class BedrockCrossEvent {
-    private static int ticksSinceLastCross = 0;
-
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().m_5776_()) return;
         ServerPlayer player = (ServerPlayer) event.player;
         ServerLevel world = (ServerLevel) player.m_9236_();
 
-        ticksSinceLastCross++;
+        int ticksSinceLastCross = player.getPersistentData().m_128451_("ticksSinceLastCross") + 1;
+        player.getPersistentData().m_128405_("ticksSinceLastCross", ticksSinceLastCross);
 
         if (ticksSinceLastCross % 200 == 0) {
             // Чем дольше не было креста, тем чаще шанс
@@ -26,7 +25,7 @@ public class BedrockCrossEvent {
 
             if (world.m_45527_(player.m_20183_()) && world.f_46441_.m_188501_() < chance) {
                 generateCross(world, player);
-                ticksSinceLastCross = 0;
+                player.getPersistentData().m_128405_("ticksSinceLastCross", 0);
             }
         }
     }

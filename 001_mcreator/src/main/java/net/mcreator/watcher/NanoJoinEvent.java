@@ -1,5 +1,7 @@
 package net.mcreator.watcher;
 
+import java.util.UUID;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -14,6 +16,7 @@ public class NanoJoinEvent {
     private static boolean hasHappened = false;
     private static int eventStep = -1; // -1: ожидание, 0: вошел, 1: реплика, 2: ушел
     private static int internalTimer = 0;
+    private static UUID scenePlayer;
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -27,10 +30,11 @@ public class NanoJoinEvent {
                 hasHappened = true;
                 eventStep = 0;
                 internalTimer = 0;
+                scenePlayer = player.m_20148_();
             }
         }
 
-        if (eventStep == -1) return;
+        if (eventStep == -1 || !player.m_20148_().equals(scenePlayer)) return;
 
         internalTimer++;
 

@@ -19,6 +19,8 @@ import net.minecraftforge.fml.common.Mod;
 public class NetherGlitchedBlockEvent {
     private static final Random random = new Random();
     private static final Map<BlockPos, Integer> activeGlitchedBlocks = new HashMap<>();
+    private static final Map<BlockPos, ServerLevel> glitchedBlockLevels = new HashMap<>();
+    private static int lastTick = -1;
 
     public static void spawnGlitchedBlock(ServerLevel world, ServerPlayer player) {
         double angle = Math.toRadians(player.m_146908_());
@@ -30,6 +32,7 @@ public class NetherGlitchedBlockEvent {
         if (world.m_46859_(pos)) {
             world.m_7731_(pos, Blocks.f_50134_.m_49966_(), 3);
             activeGlitchedBlocks.put(pos, 300 + random.nextInt(300));
+            glitchedBlockLevels.put(pos, world);
             world.m_5594_(null, pos, SoundEvents.f_11924_, SoundSource.BLOCKS, 1.0f, 0.1f);
         }
     }
@@ -40,11 +43,14 @@ public class NetherGlitchedBlockEvent {
 
         ServerPlayer player = (ServerPlayer) event.player;
         ServerLevel world = (ServerLevel) player.m_9236_();
+        boolean newTick = lastTick != player.f_8924_.m_129921_();
+        lastTick = player.f_8924_.m_129921_();
 
         activeGlitchedBlocks.entrySet().removeIf(entry -> {
             BlockPos pos = entry.getKey();
-            int timeLeft = entry.getValue() - 1;
-            if (player.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) < 16.0) {
+            ServerLevel blockLevel = glitchedBlockLevels.get(pos);
+            int timeLeft = entry.getValue() - (newTick ? 1 : 0);
+            if (blockLevel == world && player.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) < 16.0) {
                 // Игрок рядом с блоком: короткий эффект чёрных точек
                 if (world.m_7654_() != null) {
                     world.m_7654_().execute(() -> BlackDotsOverlay.startEffect(5));
@@ -55,9 +61,10 @@ public class NetherGlitchedBlockEvent {
             }
 
             if (timeLeft <= 0) {
-                if (world.m_8055_(pos).m_60734_() == Blocks.f_50134_) {
-                    world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+                if (blockLevel.m_8055_(pos).m_60734_() == Blocks.f_50134_) {
+                    blockLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
                 }
+                glitchedBlockLevels.remove(pos);
                 return true;
             } else {
                 entry.setValue(timeLeft);
@@ -68,7 +75,7 @@ public class NetherGlitchedBlockEvent {
 
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
-        if (activeGlitchedBlocks.containsKey(event.getPos())) {
+        if (activeGlitchedBlocks.containsKey(event.getPos()) && glitchedBlockLevels.get(event.getPos()) == event.getLevel()) {
             event.setCanceled(true);
 
             // Попытка сломать блок вызывает более долгий эффект чёрных точек

@@ -16,7 +16,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class SignSpawningEvent {
     private static final Random random = new Random();
-    private static int signPity = 0;
 
     private static final String[][] PHRASES = {
             {"ПОМОГИТЕ", "ПОМОГИТЕ", "ПОМОГИТЕ", "ПОМОГИТЕ"},
@@ -33,11 +32,12 @@ public class SignSpawningEvent {
         ServerLevel world = (ServerLevel) player.m_9236_();
 
         if (world.m_46467_() % 600 == 0) {
+            int signPity = player.getPersistentData().m_128451_("signPity");
             if (random.nextFloat() < (0.05f + (signPity * 0.10f))) {
                 spawnCreepySign(world, player);
-                signPity = 0;
+                player.getPersistentData().m_128405_("signPity", 0);
             } else {
-                signPity++;
+                player.getPersistentData().m_128405_("signPity", signPity + 1);
             }
         }
     }

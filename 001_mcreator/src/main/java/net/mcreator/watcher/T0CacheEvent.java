@@ -60,7 +60,7 @@ public class T0CacheEvent {
                             BlockPos cachePos = generateCachePosition(world, player.m_20183_());
                             if (cachePos != null) {
                                 createT0Cache(world, cachePos, player);
-                                ActiveCache cache = new ActiveCache(cachePos, gameTime);
+                                ActiveCache cache = new ActiveCache(world, cachePos, gameTime);
                                 ACTIVE_CACHES.put(playerId, cache);
                                 data.m_128405_(FLAG_COOLDOWN, COOLDOWN_TICKS);
                                 announceCache(player, cachePos);
@@ -72,14 +72,14 @@ public class T0CacheEvent {
                 // Проверяем активный кэш
                 ActiveCache cache = ACTIVE_CACHES.get(playerId);
                 if (cache != null) {
-                    if (player.m_20183_().m_123331_(cache.pos) < 25) {
+                    if (cache.level == world && player.m_20183_().m_123331_(cache.pos) < 25) {
                         // Игрок нашёл кэш
                         player.m_213846_(Component.m_237113_("§5§l[T0]: §aТы нашёл мой подарок..."));
                         world.m_5594_(null, player.m_20183_(), SoundEvents.f_215762_, SoundSource.AMBIENT, 0.8F, 1.2F);
                         ACTIVE_CACHES.remove(playerId);
                         continue;
                     } else if (gameTime % 20 == 0) {
-                        world.m_8767_(ParticleTypes.f_123745_, cache.pos.m_123341_() + 0.5, cache.pos.m_123342_() + 3, cache.pos.m_123343_() + 0.5, 2, 0.3, 0.5, 0.3, 0.01);
+                        cache.level.m_8767_(ParticleTypes.f_123745_, cache.pos.m_123341_() + 0.5, cache.pos.m_123342_() + 3, cache.pos.m_123343_() + 0.5, 2, 0.3, 0.5, 0.3, 0.01);
                     }
 
                     // Удаляем кэш через 30 минут если не найден
@@ -176,10 +176,12 @@ public class T0CacheEvent {
     }
 
     private static class ActiveCache {
+        final ServerLevel level;
         final BlockPos pos;
         final long spawnTime;
 
-        ActiveCache(BlockPos pos, long spawnTime) {
+        ActiveCache(ServerLevel level, BlockPos pos, long spawnTime) {
+            this.level = level;
             this.pos = pos;
             this.spawnTime = spawnTime;
         }

@@ -4,8 +4,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.TickEvent;
@@ -23,10 +25,12 @@ public class T0CleanupEvent {
     private static long lastCleanup = 0;
 
     private static class TempBlockData {
+        final ResourceKey<Level> dimension;
         final BlockState originalState;
         final long spawnTime;
 
-        TempBlockData(BlockState original, long time) {
+        TempBlockData(ResourceKey<Level> dimension, BlockState original, long time) {
+            this.dimension = dimension;
             this.originalState = original;
             this.spawnTime = time;
         }
@@ -35,15 +39,15 @@ public class T0CleanupEvent {
     /**
      * Добавление временного блока для отслеживания
      */
-    public static void addTempBlock(BlockPos pos, BlockState originalState) {
-        TEMP_BLOCKS.put(pos, new TempBlockData(originalState, System.currentTimeMillis()));
+    public static void addTempBlock(ServerLevel world, BlockPos pos, BlockState originalState) {
+        TEMP_BLOCKS.put(pos, new TempBlockData(world.m_46472_(), originalState, System.currentTimeMillis()));
     }
 
     /**
      * Версия с исходным блоком по умолчанию (воздух)
      */
-    public static void addTempBlock(BlockPos pos) {
-        TEMP_BLOCKS.put(pos, new TempBlockData(Blocks.f_50016_.m_49966_(), System.currentTimeMillis()));
+    public static void addTempBlock(ServerLevel world, BlockPos pos) {
+        TEMP_BLOCKS.put(pos, new TempBlockData(world.m_46472_(), Blocks.f_50016_.m_49966_(), System.currentTimeMillis()));
     }
 
     @SubscribeEvent
@@ -72,7 +76,7 @@ public class T0CleanupEvent {
                 // Проверяем TTL (10 минут)
                 if (now - data.spawnTime > BLOCK_TTL) {
                     // Возвращаем оригинальный блок
-                    world.m_7731_(pos, data.originalState, 3);
+                    world.m_7654_().m_129880_(data.dimension).m_7731_(pos, data.originalState, 3);
                     TEMP_BLOCKS.remove(pos);
                     removedCount++;
                 }
@@ -99,7 +103,7 @@ public class T0CleanupEvent {
     public static void forceCleanup(ServerLevel world) {
         int count = TEMP_BLOCKS.size();
         for (Map.Entry<BlockPos, TempBlockData> entry : TEMP_BLOCKS.entrySet()) {
-            world.m_7731_(entry.getKey(), entry.getValue().originalState, 3);
+            world.m_7654_().m_129880_(entry.getValue().dimension).m_7731_(entry.getKey(), entry.getValue().originalState, 3);
         }
         TEMP_BLOCKS.clear();
         System.out.println("[T0 Cleanup] Force cleaned " + count + " blocks.");
@@ -112,7 +116,7 @@ public class T0CleanupEvent {
         int cleaned = 0;
         for (Map.Entry<BlockPos, TempBlockData> entry : TEMP_BLOCKS.entrySet()) {
             BlockPos pos = entry.getKey();
-            if (pos.m_123331_(center) <= radius * radius) {
+            if (entry.getValue().dimension == world.m_46472_() && pos.m_123331_(center) <= radius * radius) {
                 world.m_7731_(pos, entry.getValue().originalState, 3);
                 TEMP_BLOCKS.remove(pos);
                 cleaned++;
@@ -143,7 +147,7 @@ public class T0CleanupEvent {
     public static void extendBlockLife(BlockPos pos) {
         TempBlockData data = TEMP_BLOCKS.get(pos);
         if (data != null) {
-            TEMP_BLOCKS.put(pos, new TempBlockData(data.originalState, System.currentTimeMillis()));
+            TEMP_BLOCKS.put(pos, new TempBlockData(data.dimension, data.originalState, System.currentTimeMillis()));
         }
     }
 }

@@ -169,6 +169,7 @@ public class TheFinalRitual {
     private static void triggerFinalShutdown(ServerPlayer player) {
         if (shutdownTriggered) return;
         shutdownTriggered = true;
+        player.getPersistentData().m_128473_("in_final_scene");
 
         String originalName = player.getPersistentData().m_128461_("original_name");
         if (originalName.isEmpty()) originalName = player.m_36316_().getName();

@@ -9,6 +9,7 @@ class S23NanoJoinTest extends WatcherTestBase {
     void nanoJoinsSpeaksTwiceAndLeaves() {
         setStatic(NanoJoinEvent.class, "hasHappened", true);
         setStatic(NanoJoinEvent.class, "eventStep", 0);
+        setStatic(NanoJoinEvent.class, "scenePlayer", player.m_20148_());
         host.tick();
         assertTrue(chatHas("Nano joined the game"));
         host.ticks(58);

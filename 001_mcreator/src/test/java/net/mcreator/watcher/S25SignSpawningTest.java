@@ -13,10 +13,10 @@ class S25SignSpawningTest extends WatcherTestBase {
     @Test
     void pityMissGrowsAndHitPlacesWaxedSignBehind() {
         ((Random) getStatic(SignSpawningEvent.class, "random")).setSeed(0); // first nextFloat 0.73: a miss
-        tickUntil(() -> (int) getStatic(SignSpawningEvent.class, "signPity") == 1, 601, "pity grows on a miss");
+        tickUntil(() -> data().m_128451_("signPity") == 1, 601, "pity grows on a miss");
 
-        setStatic(SignSpawningEvent.class, "signPity", 10);
-        tickUntil(() -> (int) getStatic(SignSpawningEvent.class, "signPity") == 0, 601, "sign placed");
+        data().m_128405_("signPity", 10);
+        tickUntil(() -> data().m_128451_("signPity") == 0, 601, "sign placed");
         SignBlockEntity sign = null;
         for (BlockPos pos : BlockPos.m_121990_(player.m_20183_().m_7918_(-6, -3, -6), player.m_20183_().m_7918_(6, 3, 6)))
             if (level.m_7702_(pos) instanceof SignBlockEntity s)

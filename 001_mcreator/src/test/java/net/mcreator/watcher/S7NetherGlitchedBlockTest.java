@@ -3,10 +3,15 @@ package net.mcreator.watcher;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
+
+import net.mcreator.watcher.block.MirrorVoidPortalBlock;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
 
 class S7NetherGlitchedBlockTest extends WatcherTestBase {
@@ -31,5 +36,17 @@ class S7NetherGlitchedBlockTest extends WatcherTestBase {
         host.ticks(2);
         assertTrue(level.m_8055_(pos).m_60795_());
         assertFalse(life.containsKey(pos));
+
+        // a player in another dimension neither speeds up the timer nor takes the removal to its level
+        ServerPlayer other = new ServerPlayer(host.server, host.server.m_129880_(MirrorVoidPortalBlock.MIRROR_VOID), new GameProfile(UUID.randomUUID(), "Other"));
+        host.server.m_6846_().add(other);
+        NetherGlitchedBlockEvent.spawnGlitchedBlock(level, player);
+        BlockPos next = new BlockPos(0, 65, 8);
+        life.put(next, 2);
+        host.tick();
+        assertEquals(1, life.get(next));
+        host.tick();
+        assertTrue(level.m_8055_(next).m_60795_());
+        host.server.m_6846_().remove(other);
     }
 }

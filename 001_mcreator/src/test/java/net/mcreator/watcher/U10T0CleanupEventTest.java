@@ -11,9 +11,9 @@ class U10T0CleanupEventTest extends WatcherTestBase {
     @Test
     void tracksTempBlocksAndRestoresThemByRadiusOrAll() {
         BlockPos near = new BlockPos(2, 70, 0), far = new BlockPos(50, 70, 0), ground = new BlockPos(3, 63, 0);
-        T0CleanupEvent.addTempBlock(near);
-        T0CleanupEvent.addTempBlock(far);
-        T0CleanupEvent.addTempBlock(ground, level.m_8055_(ground));
+        T0CleanupEvent.addTempBlock(level, near);
+        T0CleanupEvent.addTempBlock(level, far);
+        T0CleanupEvent.addTempBlock(level, ground, level.m_8055_(ground));
         for (BlockPos p : new BlockPos[] {near, far, ground})
             level.m_46597_(p, Blocks.f_50752_.m_49966_());
         T0CleanupEvent.extendBlockLife(near);
