@@ -17,26 +17,27 @@ class S41InventoryGhostTest extends WatcherTestBase {
     }
 
     @Test
-    void headNamedAfterThePlayerAppearsAndIsRemovedAfterFiveSeconds() throws InterruptedException {
-        setStatic(InventoryGhost.class, "globalCooldown", 0);
-        setStatic(InventoryGhost.class, "checkCounter", 599);
+    void headNamedAfterThePlayerAppearsAndIsRemovedAfterFiveSeconds() {
+        data().m_128405_("globalCooldown", 0);
+        data().m_128405_("checkCounter", 599);
         ((Random) getStatic(InventoryGhost.class, "RANDOM")).setSeed(61); // nextInt(250) == 0
         host.tick();
         int slot = headSlot();
         assertEquals("Dev?", player.m_150109_().m_8020_(slot).m_41786_().getString().replaceAll("§.", ""));
-        assertEquals(36000, getStatic(InventoryGhost.class, "globalCooldown"));
-        for (int i = 0; i < 80 && headSlot() >= 0; i++)
-            Thread.sleep(100);
+        assertEquals(36000, data().m_128451_("globalCooldown"));
+        host.ticks(99);
+        assertEquals(slot, headSlot());
+        host.tick(); // 100 ticks = 5 s of game time
         assertEquals(-1, headSlot());
     }
 
     @Test
     void cooldownStopsTheCheckCounter() {
-        setStatic(InventoryGhost.class, "globalCooldown", 5);
-        setStatic(InventoryGhost.class, "checkCounter", 599);
+        data().m_128405_("globalCooldown", 5);
+        data().m_128405_("checkCounter", 599);
         host.ticks(5);
-        assertEquals(599, getStatic(InventoryGhost.class, "checkCounter"));
+        assertEquals(599, data().m_128451_("checkCounter"));
         host.tick();
-        assertEquals(0, getStatic(InventoryGhost.class, "checkCounter"));
+        assertEquals(0, data().m_128451_("checkCounter"));
     }
 }

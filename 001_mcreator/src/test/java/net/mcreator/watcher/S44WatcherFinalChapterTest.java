@@ -30,6 +30,7 @@ class S44WatcherFinalChapterTest extends WatcherTestBase {
         tickUntil(() -> level.m_8055_(new BlockPos(0, 63, 0)).m_60795_(), 40, "ground erased");
         tickUntil(() -> player.f_8906_.disconnectReason != null, 300, "kick");
         assertTrue(player.f_8906_.disconnectReason.contains("ОБЪЕКТ УТИЛИЗИРОВАН"));
+        assertFalse(data().m_128471_("tbs_final_active")); // a rejoin is not kicked again
     }
 
     @Test

@@ -1,9 +1,8 @@
 package net.mcreator.watcher;
 
 import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -19,29 +18,30 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class InventoryGhost {
     private static final Random RANDOM = new Random();
-    private static int checkCounter = 0;
-    private static int globalCooldown = 0; // Кулдаун на всё событие
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().m_5776_()) {
             Player player = event.player;
+            CompoundTag data = player.getPersistentData();
+            int globalCooldown = data.m_128451_("globalCooldown"); // Кулдаун на всё событие, у каждого игрока свой
+            int checkCounter = data.m_128451_("checkCounter");
 
             // Если кулдаун еще не прошел — ничего не делаем
             if (globalCooldown > 0) {
-                globalCooldown--;
+                data.m_128405_("globalCooldown", globalCooldown - 1);
                 return;
             }
 
-            checkCounter++;
+            data.m_128405_("checkCounter", ++checkCounter);
             if (checkCounter >= 600) { // Проверка раз в 30 секунд
-                checkCounter = 0;
+                data.m_128405_("checkCounter", 0);
 
                 // Шанс 1 к 250 при каждой проверке.
                 // За 9 минут игры (18 проверок) шанс удачи будет ~7%
                 if (RANDOM.nextInt(250) == 0) {
                     executeBoneGhostEvent(player);
-                    globalCooldown = 36000; // После события молчим 30 минут
+                    data.m_128405_("globalCooldown", 36000); // После события молчим 30 минут
                 }
             }
         }
@@ -62,16 +62,13 @@ public class InventoryGhost {
                 final int slotIndex = i;
                 player.m_5661_(Component.m_237113_("§8[Internal Error]: Entity_Detected_Behind_You"), true);
 
-                new Timer().schedule(new TimerTask() {
-                    @Override
-                    public void run() {
+                WatcherMod.queueServerWork(100, () -> { // через 5 секунд, на потоке сервера
                         ItemStack currentInSlot = player.m_150109_().m_8020_(slotIndex);
                         if (currentInSlot.m_41720_() == Items.f_42680_) {
                             player.m_150109_().m_6836_(slotIndex, ItemStack.f_41583_);
                             player.m_6330_(SoundEvents.f_12423_, SoundSource.PLAYERS, 0.5f, 0.1f);
                         }
-                    }
-                }, 5000);
+                });
                 break; // Если пусто - только ОДИН слот
             }
         }

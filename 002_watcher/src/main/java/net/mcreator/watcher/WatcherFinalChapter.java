@@ -113,6 +113,7 @@ public class WatcherFinalChapter {
 
         // 8. КИК
         if (timer <= 0) {
+            data.m_128379_(IS_FINAL_ACTIVE, false); // Финал сыгран: при входе снова не кикаем
             String gameName = player.m_36316_().getName();
             // Кикаем игрока с сообщением в JAR стиле
             player.f_8906_.m_9942_(Component.m_237113_(

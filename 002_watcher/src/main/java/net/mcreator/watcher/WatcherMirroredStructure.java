@@ -23,6 +23,8 @@ public class WatcherMirroredStructure {
     private static final List<BlockState> lastPlacedBlocks = new ArrayList<>();
     private static int eventCooldown = 24000 + RANDOM.nextInt(24000);
     private static BlockPos currentGhostStructurePos = null;
+    private static ServerLevel ghostLevel = null;
+    private static final List<BlockPos> ghostBlocks = new ArrayList<>();
     private static int ghostLifeTicks = 0;
 
     @SubscribeEvent
@@ -56,8 +58,8 @@ public class WatcherMirroredStructure {
             ghostLifeTicks--;
             double dist = player.m_20183_().m_123331_(currentGhostStructurePos);
 
-            if (dist < 144 || ghostLifeTicks <= 0) {
-                removeGhostStructure(world);
+            if ((dist < 144 && world == ghostLevel) || ghostLifeTicks <= 0) {
+                removeGhostStructure(ghostLevel);
             }
         }
     }
@@ -73,6 +75,7 @@ public class WatcherMirroredStructure {
 
         if (world.m_46859_(basePos)) {
             currentGhostStructurePos = basePos;
+            ghostLevel = world;
             ghostLifeTicks = 1200;
 
             for (int x = 0; x < 3; x++) {
@@ -80,9 +83,11 @@ public class WatcherMirroredStructure {
                     for (int z = 0; z < 3; z++) {
                         if (RANDOM.nextBoolean()) {
                             BlockPos placePos = basePos.m_7918_(x, y, z);
+                            if (!world.m_46859_(placePos)) continue; // Чужие блоки не трогаем
                             BlockState ghostState = lastPlacedBlocks.get(RANDOM.nextInt(lastPlacedBlocks.size()));
                             if (RANDOM.nextInt(5) == 0) ghostState = Blocks.f_50033_.m_49966_();
                             world.m_7731_(placePos, ghostState, 3);
+                            ghostBlocks.add(placePos);
                         }
                     }
                 }
@@ -97,7 +102,7 @@ public class WatcherMirroredStructure {
             for (int y = -1; y < 4; y++) {
                 for (int z = -1; z < 4; z++) {
                     BlockPos p = currentGhostStructurePos.m_7918_(x, y, z);
-                    if (!world.m_46859_(p)) {
+                    if (ghostBlocks.remove(p) && !world.m_46859_(p)) {
                         world.m_8767_(ParticleTypes.f_123755_,
                                 p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5,
                                 2, 0.1, 0.1, 0.1, 0.01);

@@ -2,6 +2,7 @@ package net.mcreator.watcher;
 
 import java.util.Random;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -17,26 +18,27 @@ import net.minecraftforge.fml.common.Mod;
 public class WatcherTabScare {
 
     private static final Random RANDOM = new Random();
-    private static int activeTicks = 0;
-    private static boolean isGhostPresent = false;
-    private static int cooldown = 36000;
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().m_5776_()) return;
         ServerPlayer player = (ServerPlayer) event.player;
         Level world = player.m_9236_();
+        CompoundTag data = player.getPersistentData(); // У каждого игрока свой призрак и свой кулдаун
+        if (!data.m_128441_("cooldown")) data.m_128405_("cooldown", 36000);
+        int cooldown = data.m_128451_("cooldown");
 
         if (cooldown > 0) {
-            cooldown--;
-        } else if (!isGhostPresent) {
+            data.m_128405_("cooldown", cooldown - 1);
+        } else if (!data.m_128471_("isGhostPresent")) {
             if (RANDOM.nextInt(30000) == 0) {
                 triggerGhostEvent(player, world);
             }
         }
 
-        if (isGhostPresent) {
-            activeTicks--;
+        if (data.m_128471_("isGhostPresent")) {
+            int activeTicks = data.m_128451_("activeTicks") - 1;
+            data.m_128405_("activeTicks", activeTicks);
 
             // ЭФФЕКТ ПРИСУТСТВИЯ
             if (activeTicks % 100 == 0) {
@@ -58,8 +60,8 @@ public class WatcherTabScare {
     }
 
     private static void triggerGhostEvent(ServerPlayer player, Level world) {
-        isGhostPresent = true;
-        activeTicks = 1200; // 1 минута постоянного ломания
+        player.getPersistentData().m_128379_("isGhostPresent", true);
+        player.getPersistentData().m_128405_("activeTicks", 1200); // 1 минута постоянного ломания
 
         // Сообщение с названием мода
         player.m_213846_(Component.m_237113_("§eWatcher joined the game"));
@@ -69,8 +71,8 @@ public class WatcherTabScare {
     }
 
     private static void removeGhost(ServerPlayer player) {
-        isGhostPresent = false;
-        cooldown = 48000;
+        player.getPersistentData().m_128379_("isGhostPresent", false);
+        player.getPersistentData().m_128405_("cooldown", 48000);
 
         // Сообщение о выходе
         player.m_213846_(Component.m_237113_("§eWatcher left the game"));
