@@ -30,5 +30,9 @@ class C23WatcherWindowScareTest extends WatcherTestBase {
         assertNotEquals("Minecraft 1.20.1", C21WatcherSystemTest.windowTitle());
         host.tick();
         assertEquals("Minecraft 1.20.1", C21WatcherSystemTest.windowTitle());
+        host.ticks(40); // 100 ticks after the first, the scare can come again
+        ((Random) getStatic(WatcherWindowScare.class, "RANDOM")).setSeed(4662);
+        host.tick();
+        assertEquals("W A T C H E R . e x e", C21WatcherSystemTest.windowTitle());
     }
 }

@@ -33,8 +33,9 @@ public class WatcherInterfaceGlitch {
             // 1. Глитч имени предмета в руках
             ItemStack currentStack = mc.f_91074_.m_21205_();
             if (!currentStack.m_41619_() && RANDOM.nextInt(40) == 0) {
-                if (originalName == null) {
-                    originalName = currentStack.m_41786_();
+                if (currentStack != lastGlitchItem) {
+                    if (originalName != null) lastGlitchItem.m_41714_(originalName); else lastGlitchItem.m_41787_();
+                    originalName = currentStack.m_41788_() ? currentStack.m_41786_() : null;
                     lastGlitchItem = currentStack;
                 }
                 String[] glitchTexts = {"§4§kNULL_REF", "§8§k000.jar", "§0§kERROR", "§4ТВОЁ?"};
@@ -46,9 +47,9 @@ public class WatcherInterfaceGlitch {
                 String name = System.getProperty("user.name").toUpperCase();
                 mc.f_91074_.m_5661_(Component.m_237113_("§8[Watcher]: §7Target locked: §f" + name), false);
             }
-        } else if (originalName != null && !lastGlitchItem.m_41619_()) {
+        } else if (!lastGlitchItem.m_41619_()) {
             // Возвращаем имя, когда Вотчер ушел
-            lastGlitchItem.m_41714_(originalName);
+            if (originalName != null) lastGlitchItem.m_41714_(originalName); else lastGlitchItem.m_41787_();
             originalName = null;
             lastGlitchItem = ItemStack.f_41583_;
         }

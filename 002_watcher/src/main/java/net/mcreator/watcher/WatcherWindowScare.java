@@ -33,6 +33,7 @@ public class WatcherWindowScare {
             return;
         }
 
+        if (eventTimer > 0) eventTimer--;
         if (eventTimer == 0 && RANDOM.nextInt(5000) == 0) {
             startWindowScare(mc);
         }

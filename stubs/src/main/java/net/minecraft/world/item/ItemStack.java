@@ -156,6 +156,15 @@ public final class ItemStack {
         return this;
     }
 
+    // resetHoverName: drops the custom name, then an empty display tag and an empty tag
+    public void m_41787_() {
+        if (tag != null && tag.m_128425_("display", 10)) {
+            tag.m_128469_("display").m_128473_("Name");
+            if (tag.m_128469_("display").m_128456_()) tag.m_128473_("display");
+        }
+        if (tag != null && tag.m_128456_()) tag = null;
+    }
+
     // enchant: adds {id, lvl} to the "Enchantments" list
     public void m_41663_(Enchantment enchantment, int level) {
         CompoundTag root = m_41784_();
