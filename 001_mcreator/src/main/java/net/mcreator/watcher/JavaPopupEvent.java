@@ -45,11 +45,12 @@ public class JavaPopupEvent {
                 frame.setType(Window.Type.UTILITY);
 
                 JOptionPane.showMessageDialog(
-                        null,
+                        frame,
                         message,
                         "fatal_error.sys",
                         JOptionPane.WARNING_MESSAGE
                 );
+                frame.dispose();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -64,7 +65,7 @@ public class JavaPopupEvent {
             if(minecraft.f_91074_ == null) return;
 
             // Считаем АФК (если скорость минимальная)
-            if (minecraft.f_91074_.m_20184_().m_82556_() < 0.001) {
+            if (minecraft.f_91074_.m_20184_().m_165925_() < 0.001) {
                 afkTicks++;
             } else {
                 afkTicks = 0;

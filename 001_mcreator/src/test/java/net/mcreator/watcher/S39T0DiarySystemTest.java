@@ -10,8 +10,11 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.storage.ServerLevelData;
 
@@ -55,5 +58,11 @@ class S39T0DiarySystemTest extends WatcherTestBase {
         assertTrue(chatHas("слишком глубоко"));
         host.pickUp(new ItemStack(Items.f_42615_).m_41714_(Component.m_237113_("Дневник Alex_1998 (МЁРТВ)")));
         assertTrue(chatHas("Ты нашёл дневник 1/5"));
+        ChestBlockEntity chest = new ChestBlockEntity(BlockPos.f_121853_, Blocks.f_50087_.m_49966_());
+        chest.m_6836_(0, new ItemStack(Items.f_42615_).m_41714_(Component.m_237113_("Дневник Lady_Death (МЁРТВ)")));
+        for (int i = 0; i < 2; i++) // taken from the chest: found once
+            host.openContainer(new AbstractContainerMenu(1) {{ m_38897_(new Slot(chest, 0, 0, 0)); }});
+        assertTrue(chatHas("Ты нашёл дневник 2/5"));
+        assertEquals(2, data().m_128451_("t0_diary_found"));
     }
 }

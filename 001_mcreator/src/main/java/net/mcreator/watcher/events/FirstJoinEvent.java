@@ -10,6 +10,7 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 @Mod.EventBusSubscriber(modid = "watcher")
@@ -25,7 +26,7 @@ public class FirstJoinEvent {
                 if (timer < 60) {
                     data.m_128405_("watcher_join_timer", timer + 1);
                 } else {
-                    player.m_150109_().m_36054_(new ItemStack(Items.f_41984_));
+                    ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(Items.f_41984_));
 
                     // Получаем предмет через ForgeRegistries
                     Item discItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation("watcher", "curseddisc_0"));
@@ -34,7 +35,7 @@ public class FirstJoinEvent {
                     if (discItem != Items.f_41852_ && discItem != null) {
                         ItemStack discStack = new ItemStack(discItem);
                         discStack.m_41714_(Component.m_237113_("§4Поврежденный носитель #00"));
-                        player.m_150109_().m_36054_(discStack);
+                        ItemHandlerHelper.giveItemToPlayer(player, discStack);
                         
                         // Сообщения
                         player.m_213846_(Component.m_237113_("§8[SYSTEM]: §7Архивный пакет десериализован."));

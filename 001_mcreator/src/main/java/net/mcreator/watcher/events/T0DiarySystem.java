@@ -18,6 +18,8 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -25,6 +27,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -203,7 +206,27 @@ public class T0DiarySystem {
 				}
 			}
 
-			if (name.contains("Дневник") || name.contains("МЁРТВ")) {
+			if ((name.contains("Дневник") || name.contains("МЁРТВ")) && EVOLVING_NOTES.values().stream().noneMatch(note -> name.contains(note.title))) {
+				int found = data.m_128451_(FLAG_DIARY_FOUND);
+				data.m_128405_(FLAG_DIARY_FOUND, found + 1);
+				player.m_213846_(Component.m_237113_("§5§l[T0]: §7Ты нашёл дневник " + (found+1) + "/5"));
+			}
+		}
+	}
+
+	// A diary is placed in a chest and taken from its slots, which fires no pickup: it is found when first seen there
+	@SubscribeEvent
+	public static void onContainerOpen(PlayerContainerEvent.Open event) {
+		if (!(event.getEntity() instanceof ServerPlayer player)) return;
+
+		for (Slot slot : event.getContainer().f_38839_) {
+			ItemStack stack = slot.m_7993_();
+			if (slot.f_40218_ instanceof Inventory || stack.m_41720_() != Items.f_42615_ || !stack.m_41788_()) continue;
+			String name = stack.m_41786_().getString();
+			if ((name.contains("Дневник") || name.contains("МЁРТВ")) && EVOLVING_NOTES.values().stream().noneMatch(note -> name.contains(note.title))
+					&& !stack.m_41784_().m_128471_(FLAG_DIARY_FOUND)) {
+				stack.m_41784_().m_128379_(FLAG_DIARY_FOUND, true);
+				CompoundTag data = player.getPersistentData();
 				int found = data.m_128451_(FLAG_DIARY_FOUND);
 				data.m_128405_(FLAG_DIARY_FOUND, found + 1);
 				player.m_213846_(Component.m_237113_("§5§l[T0]: §7Ты нашёл дневник " + (found+1) + "/5"));

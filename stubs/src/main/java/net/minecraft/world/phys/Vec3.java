@@ -56,6 +56,11 @@ public class Vec3 {
         return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
     }
 
+    // horizontalDistanceSqr
+    public double m_165925_() {
+        return f_82479_ * f_82479_ + f_82481_ * f_82481_;
+    }
+
     // distanceToSqr
     public double m_82557_(Vec3 v) {
         double dx = v.f_82479_ - f_82479_;
