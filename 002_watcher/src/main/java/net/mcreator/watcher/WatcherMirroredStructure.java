@@ -46,7 +46,7 @@ public class WatcherMirroredStructure {
         ServerLevel world = (ServerLevel) player.m_9236_();
 
         if (eventCooldown > 0) {
-            eventCooldown--;
+            if (player == player.f_8924_.m_6846_().m_11314_().get(0)) eventCooldown--;
         } else {
             if (currentGhostStructurePos == null) {
                 spawnGhostStructure(world, player);
@@ -55,7 +55,7 @@ public class WatcherMirroredStructure {
         }
 
         if (currentGhostStructurePos != null) {
-            ghostLifeTicks--;
+            if (player == player.f_8924_.m_6846_().m_11314_().get(0)) ghostLifeTicks--;
             double dist = player.m_20183_().m_123331_(currentGhostStructurePos);
 
             if ((dist < 144 && world == ghostLevel) || ghostLifeTicks <= 0) {
