@@ -20,7 +20,6 @@ public class NetherGlitchedBlockEvent {
     private static final Random random = new Random();
     private static final Map<BlockPos, Integer> activeGlitchedBlocks = new HashMap<>();
     private static final Map<BlockPos, ServerLevel> glitchedBlockLevels = new HashMap<>();
-    private static int lastTick = -1;
 
     public static void spawnGlitchedBlock(ServerLevel world, ServerPlayer player) {
         double angle = Math.toRadians(player.m_146908_());
@@ -43,13 +42,11 @@ public class NetherGlitchedBlockEvent {
 
         ServerPlayer player = (ServerPlayer) event.player;
         ServerLevel world = (ServerLevel) player.m_9236_();
-        boolean newTick = lastTick != player.f_8924_.m_129921_();
-        lastTick = player.f_8924_.m_129921_();
 
         activeGlitchedBlocks.entrySet().removeIf(entry -> {
             BlockPos pos = entry.getKey();
             ServerLevel blockLevel = glitchedBlockLevels.get(pos);
-            int timeLeft = entry.getValue() - (newTick ? 1 : 0);
+            int timeLeft = entry.getValue() - (player == player.f_8924_.m_6846_().m_11314_().get(0) ? 1 : 0);
             if (blockLevel == world && player.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) < 16.0) {
                 // Игрок рядом с блоком: короткий эффект чёрных точек
                 if (world.m_7654_() != null) {

@@ -134,15 +134,10 @@ public class MinecraftServer extends BlockableEventLoop<TickTask> {
         return new TickTask(tickCount, runnable);
     }
 
-    // shouldRun: as in the game, a queued task runs once it is 3 ticks old or whenever the server has time to
-    // spare (haveTime); the stand-in runs its queue between ticks, where it always has, so the task's tick never holds it back
+    // shouldRun: in the game a queued task runs once it is 3 ticks old or whenever the server has time to spare;
+    // the stand-in runs its queue between ticks, where it always has, so the task's tick never holds it back
     @Override
     protected boolean m_6362_(TickTask task) {
-        return task.getTick() + 3 < tickCount || haveTime();
-    }
-
-    // haveTime: the stand-in's tick loop never falls behind
-    private boolean haveTime() {
         return true;
     }
 
