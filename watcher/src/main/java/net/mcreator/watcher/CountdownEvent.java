@@ -84,7 +84,7 @@ public class CountdownEvent {
 
             // Наложение красной крови
             int alpha = Math.min(180, (int) ((400 - eventTimer) * 0.45f));
-            int color = (alpha << 24) | 0x770000 | (0 << 8) | 0;
+            int color = (alpha << 24) | 0x770000;
             guiGraphics.m_280509_(0, 0, width, height, color);
 
             // Хаотичные надписи

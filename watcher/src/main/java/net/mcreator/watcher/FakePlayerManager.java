@@ -4,7 +4,6 @@ import net.mcreator.watcher.init.WatcherModEntities;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -51,7 +50,7 @@ public class FakePlayerManager {
         if (WatcherModEntities.T_0_ENTITY != null) {
             try {
                 FakePlayerEntity fakePlayer = new FakePlayerEntity(
-                    (EntityType) WatcherModEntities.T_0_ENTITY.get(), 
+                    WatcherModEntities.T_0_ENTITY.get(), 
                     world
                 );
                 

@@ -45,7 +45,7 @@ public class GlitchMechanics {
 				// Плоский звук
 				world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12644_,
 						SoundSource.PLAYERS, 0.5f, 2.0f);
-				player.m_5661_(net.minecraft.network.chat.Component.m_237113_(
+				player.m_5661_(Component.m_237113_(
 						"§8[IO_EXCEPTION]: §7Не удалось десериализовать метаданные предметов."), true);
 			}
 		}

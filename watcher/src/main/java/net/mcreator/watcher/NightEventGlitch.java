@@ -82,7 +82,7 @@ public class NightEventGlitch {
 
             if (timer == 260 && player instanceof ServerPlayer serverPlayer) {
                 world.m_5594_(null, player.m_20183_(), SoundEvents.f_11668_, SoundSource.PLAYERS, 1.0f, 0.1f);
-                net.mcreator.watcher.RealityBreaker.executeFinalWarning(serverPlayer);
+                RealityBreaker.executeFinalWarning(serverPlayer);
                 data.m_128379_("event_active", false);
                 data.m_128405_("event_timer", 0);
                 serverPlayer.f_8906_.m_9942_(Component.m_237113_("§0\n\n\nСИСТЕМА УДАЛЕНА.\n§7Процесс T0 завершен корректно.\n§4Проверь рабочий стол."));

@@ -61,8 +61,8 @@ public class T0TrackingEvents {
             ServerPlayer player = (ServerPlayer) event.player;
             if (player.m_9236_().m_46467_() % 40 == 0) {
                 CompoundTag data = player.getPersistentData();
-                net.minecraft.core.BlockPos current = player.m_20183_();
-                net.minecraft.core.BlockPos last = new net.minecraft.core.BlockPos(data.m_128451_("t0_last_x"), data.m_128451_("t0_last_y"), data.m_128451_("t0_last_z"));
+                BlockPos current = player.m_20183_();
+                BlockPos last = new BlockPos(data.m_128451_("t0_last_x"), data.m_128451_("t0_last_y"), data.m_128451_("t0_last_z"));
 
                 if (current.m_123331_(last) < 0.1) {
                     int afkTime = data.m_128451_("t0_afk_timer") + 1;

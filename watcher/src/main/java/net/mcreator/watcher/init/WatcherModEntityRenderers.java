@@ -7,7 +7,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -17,8 +16,8 @@ import net.minecraftforge.fml.common.Mod;
 public class WatcherModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		event.registerEntityRenderer((EntityType) WatcherModEntities.T_0_ENTITY.get(), T0EntityRenderer::new);
-		event.registerEntityRenderer((EntityType) WatcherModEntities.WATCHER_ENTITY.get(), WatcherEntityRenderer::new);
+		event.registerEntityRenderer(WatcherModEntities.T_0_ENTITY.get(), T0EntityRenderer::new);
+		event.registerEntityRenderer(WatcherModEntities.WATCHER_ENTITY.get(), WatcherEntityRenderer::new);
 		event.registerEntityRenderer(WatcherModEntities.WATCHER_ENTITY_1.get(),
 				context -> new HumanoidMobRenderer<WatcherEntity1, HumanoidModel<WatcherEntity1>>(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f) {
 					@Override

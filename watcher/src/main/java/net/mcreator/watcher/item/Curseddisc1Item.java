@@ -1,13 +1,12 @@
 package net.mcreator.watcher.item;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.RecordItem;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Curseddisc1Item extends RecordItem {
 	public Curseddisc1Item() {
-		super(15, () -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("watcher:wwww")), new Item.Properties().m_41487_(1), 640);
+		super(15, () -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("watcher:wwww")), new Item.Properties().m_41487_(1), 640);
 	}
 }

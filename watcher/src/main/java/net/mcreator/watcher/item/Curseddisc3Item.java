@@ -1,13 +1,12 @@
 package net.mcreator.watcher.item;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.RecordItem;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Curseddisc3Item extends RecordItem {
 	public Curseddisc3Item() {
-		super(15, () -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("watcher:curseddisc_3")), new Item.Properties().m_41487_(1), 1220);
+		super(15, () -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("watcher:curseddisc_3")), new Item.Properties().m_41487_(1), 1220);
 	}
 }
