@@ -80,7 +80,7 @@ public class UltimateWatcherChat {
 
     private static void punishPlayer(Minecraft mc, String alert) {
         mc.execute(() -> {
-            net.minecraft.client.player.LocalPlayer player = mc.f_91074_;
+            LocalPlayer player = mc.f_91074_;
             if (player == null) return;
             // Локальный звук в позиции игрока
             player.m_9236_().m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12090_, SoundSource.AMBIENT, 1.5F, 0.5F, false);
@@ -93,7 +93,7 @@ public class UltimateWatcherChat {
 
     private static void sendWatcherMessage(String text) {
         Minecraft.m_91087_().execute(() -> {
-            net.minecraft.client.player.LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player != null) {
                 player.m_5661_(Component.m_237113_("§8[?] §4" + text), false);
                 playScarySound(player, 0.1F);
@@ -103,7 +103,7 @@ public class UltimateWatcherChat {
 
     private static void sendWatcherWhisper(String text) {
         Minecraft.m_91087_().execute(() -> {
-            net.minecraft.client.player.LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player != null) {
                 player.m_5661_(Component.m_237113_("§8§o" + text), true);
                 playScarySound(player, 0.5F);

@@ -15,7 +15,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * 3 ЭТАП: КОНЕЦ
  * Этот класс управляет последней главой, когда игрок перестает быть игроком.
  */
 @Mod.EventBusSubscriber

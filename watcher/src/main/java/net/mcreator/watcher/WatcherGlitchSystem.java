@@ -19,7 +19,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * ЭТАП 2 / ГЛИТЧИ: Клиентские эффекты
+ * ГЛИТЧИ: Клиентские эффекты
  * Занимается стенами из бедрока и поддельным экраном смерти.
  */
 @Mod.EventBusSubscriber(Dist.CLIENT)

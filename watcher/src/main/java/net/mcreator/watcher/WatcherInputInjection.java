@@ -79,7 +79,6 @@ public class WatcherInputInjection {
             String display = "> " + currentMessage + "_";
 
             // Рисуем строку ввода в нижнем левом углу
-            mc.m_91268_().m_85445_();
             int height = mc.m_91268_().m_85446_();
 
             event.getGuiGraphics().m_280488_(mc.f_91062_, display, 5, height - 15, -1);

@@ -46,7 +46,7 @@ public class WatcherMemoryLeak {
                         if (mc.f_91074_ != null && mc.f_91073_ != null) {
                             mc.f_91074_.m_5661_(Component.m_237113_("§7[System]: Reading " + folder + "... §aOK"), false);
                             mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(),
-                                    mc.f_91074_.m_20189_(), SoundEvents.f_12490_.get(), net.minecraft.sounds.SoundSource.MASTER, 0.5f, 2.0f, false);
+                                    mc.f_91074_.m_20189_(), SoundEvents.f_12490_.get(), SoundSource.MASTER, 0.5f, 2.0f, false);
                         }
                     });
                 }
@@ -58,7 +58,7 @@ public class WatcherMemoryLeak {
                         mc.f_91074_.m_5661_(Component.m_237113_("§4[Watcher]: §fSubject §n" + playerName + "§f localized. Integrity check: §cFAILED§f."), false);
 
                         mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(),
-                                mc.f_91074_.m_20189_(), SoundEvents.f_11851_, net.minecraft.sounds.SoundSource.MASTER, 1.0f, 0.1f, false);
+                                mc.f_91074_.m_20189_(), SoundEvents.f_11851_, SoundSource.MASTER, 1.0f, 0.1f, false);
 
                         mc.f_91074_.m_5661_(Component.m_237113_("§8§oLegacy client " + gameVersion + " is no longer private."), false);
                     }

@@ -41,7 +41,7 @@ public class WatcherSystem {
                 // Имитируем вход чужого в чат
                 mc.f_91074_.m_5661_(Component.m_237113_("§eWatcher joined the game"), false);
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(),
-                        net.minecraft.sounds.SoundEvents.f_12208_.get(), SoundSource.AMBIENT, 1.0F, 0.5F, false);
+                        SoundEvents.f_12208_.get(), SoundSource.AMBIENT, 1.0F, 0.5F, false);
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(),
                         SoundEvents.f_11899_, SoundSource.AMBIENT, 0.5F, 0.1F, false);
             }

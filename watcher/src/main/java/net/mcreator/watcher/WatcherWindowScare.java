@@ -4,7 +4,6 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraftforge.api.distmarker.Dist;
@@ -57,7 +56,7 @@ public class WatcherWindowScare {
         GLFW.glfwSetWindowTitle(window, "W A T C H E R . e x e");
         
         mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
-            (SoundEvent) SoundEvents.f_12170_.get(), SoundSource.MASTER, 1.0f, 0.1f, false);
+            SoundEvents.f_12170_.get(), SoundSource.MASTER, 1.0f, 0.1f, false);
         
         mc.f_91074_.m_5661_(Component.m_237113_("§4[System]: §fCritical memory corruption at 0x00000666"), true);
     }

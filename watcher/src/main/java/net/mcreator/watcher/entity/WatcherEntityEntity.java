@@ -114,6 +114,6 @@ public class WatcherEntityEntity extends Monster {
 	}
 
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("watcher:zxc"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("watcher:zxc"));
 	}
 }
